@@ -151,10 +151,10 @@ public class LoginBindingOTPActivity extends BaseTopbarActivity{
                                 // fields are set to empty strings rather than left unset.
                                 for(int i=0;i<data.getBindedDevices().size();i++){
                                     DeviceBinding d = new DeviceBinding();
-                                    d.setDeviceId(((SBindedDevices) data.getBindedDevices().get(i)).getDevId());
-                                    d.setDeviceModel(((SBindedDevices) data.getBindedDevices().get(i)).getDevModel());
-                                    d.setDeviceType(((SBindedDevices) data.getBindedDevices().get(i)).getDevType());
-                                    d.setDeviceOs(((SBindedDevices) data.getBindedDevices().get(i)).getDevOs());
+                                    d.setDeviceId(data.getBindedDevices().get(i).getDevId());
+                                    d.setDeviceModel(data.getBindedDevices().get(i).getDevModel());
+                                    d.setDeviceType(data.getBindedDevices().get(i).getDevType());
+                                    d.setDeviceOs(data.getBindedDevices().get(i).getDevOs());
                                     d.setDeviceIsRooted("");
                                     d.setCif("");
                                     d.setBindedRetailUserName("");

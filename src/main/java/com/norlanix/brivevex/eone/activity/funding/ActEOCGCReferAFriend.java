@@ -152,12 +152,12 @@ public class ActEOCGCReferAFriend extends BaseTopbarActivity{
 									String nameReplacement ="[NAMA]";
 									// The template uses "[NAMA]" unless content2 lacks it; in that
 									// case "[NAME]" is replaced instead.
-									if(((SIntroPage) data.getLsIntroPage().get(0)).getContent2()!=null
-											&&!((SIntroPage) data.getLsIntroPage().get(0)).getContent2().contains("[NAMA]")){
+									if(data.getLsIntroPage().get(0).getContent2()!=null
+											&&!data.getLsIntroPage().get(0).getContent2().contains("[NAMA]")){
 										nameReplacement = "[NAME]";
 									}
-									String template2 = ((SIntroPage) data.getLsIntroPage().get(0)).getContent2();
-									String contents = (template2 != null ? template2 : "").replace(nameReplacement, name).replace("[URL]",((SIntroPage) data.getLsIntroPage().get(0)).getContent1());
+									String template2 = data.getLsIntroPage().get(0).getContent2();
+									String contents = (template2 != null ? template2 : "").replace(nameReplacement, name).replace("[URL]",data.getLsIntroPage().get(0).getContent1());
 									String template3 = getString(R.string.eone_cgc_email_template3);
 									contents += "\n \n \n"+template3+"\n"+s;
 
@@ -235,7 +235,7 @@ public class ActEOCGCReferAFriend extends BaseTopbarActivity{
 				Intent webBrowser = new Intent(ActEOCGCReferAFriend.this, HelpOneMobileCoreActivity.class);
 				// The first terms and conditions entry is used as the URL for the help screen,
 				// with a blank title.
-				webBrowser.putExtra("key of help function url", (String) data.getListTnC().get(0));
+				webBrowser.putExtra("key of help function url", data.getListTnC().get(0));
 				webBrowser.putExtra("key of help function title", " ");
 				startActivity(webBrowser);
 

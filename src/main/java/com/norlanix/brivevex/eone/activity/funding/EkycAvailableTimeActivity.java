@@ -336,19 +336,19 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
         if (cal3.after(cal4) && cal3.before(cal1) || cal3.equals(cal4)) {
             //befoe COT start day
             SHLog.i("hit first");
-            Date futureDate = (Date) cal1.getTime();
+            Date futureDate = cal1.getTime();
 
             arrayListCOTDateTime.add(futureDate);
 
-            while (!nextHalfHour(futureDate).after((Date) cal2.getTime())) {
+            while (!nextHalfHour(futureDate).after(cal2.getTime())) {
                 futureDate = nextHalfHour(futureDate);
                 arrayListCOTDateTime.add(futureDate);
             }
         } else if (cal3.after(cal1) && cal3.before(cal2)) {
             //between
             SHLog.i("hit second");
-            Date futureDate = (Date) cal3.getTime();
-            while (!nextHalfHour(futureDate).after((Date) cal2.getTime())) {
+            Date futureDate = cal3.getTime();
+            while (!nextHalfHour(futureDate).after(cal2.getTime())) {
                 futureDate = nextHalfHour(futureDate);
                 arrayListCOTDateTime.add(futureDate);
             }
@@ -399,11 +399,11 @@ public class EkycAvailableTimeActivity extends BaseFundingActivity implements Sh
         if (cal1.before(cal2)) {
             SHLog.i("getCOTTimeList Before working hours");
 
-            Date futureDate = (Date) cal1.getTime();
+            Date futureDate = cal1.getTime();
 
             arrayListCOTDateTime.add(futureDate);
 
-            while (!nextHalfHour(futureDate).after((Date) cal2.getTime())) {
+            while (!nextHalfHour(futureDate).after(cal2.getTime())) {
                 futureDate = nextHalfHour(futureDate);
                 arrayListCOTDateTime.add(futureDate);
             }

@@ -368,7 +368,7 @@ public class ExitBusinessInfoActivity extends BaseFundingActivity {
      * on the disabled button do nothing.
      */
     private void updateContinueButton() {
-        final GreatEOButtonView button = (GreatEOButtonView) (GreatEOButtonView) findViewById(R.id.gbvContinue);
+        final GreatEOButtonView button = (GreatEOButtonView) findViewById(R.id.gbvContinue);
         if (isFormComplete()) {
             button.setDisabledState(false);
             button.setOnClickListener(new View.OnClickListener() {

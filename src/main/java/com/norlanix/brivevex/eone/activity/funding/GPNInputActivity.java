@@ -301,7 +301,7 @@ public class GPNInputActivity extends BaseFundingActivity implements ShareDialog
         for (int i = 0; i < bankList.getListBank().getMapPojo().size(); i++) {
             // Names keep the list order, so a picker position maps to the same index in the bank
             // list.
-            desc[i] = ((MapPojo) bankList.getListBank().getMapPojo().get(i)).getValue();
+            desc[i] = bankList.getListBank().getMapPojo().get(i).getValue();
         }
         return desc;
     }

@@ -186,7 +186,7 @@ public class UploadDocumentActivity extends BaseFundingActivity implements Share
         // update and the intent replay below.
         if (docList.getLsDocumentInfo() == null) return; //this is a safety check
         for (int i = 0; i < docList.getLsDocumentInfo().size(); i++) {
-            UploadDocDetail docDetail = (UploadDocDetail) docList.getLsDocumentInfo().get(i);
+            UploadDocDetail docDetail = docList.getLsDocumentInfo().get(i);
 
             GreatEODocumentSelected docSelected = new GreatEODocumentSelected(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -655,7 +655,7 @@ public class UploadDocumentActivity extends BaseFundingActivity implements Share
                 String filename = SHUtils.getName(docType.name());
                 // The returned image string is written to the cache directory under the name built
                 // for this type, and the preview is given that file.
-                String filePath = SHImageUtil.storeImageToCacheDir(UploadDocumentActivity.this, ((UploadImageBean) resultBean.getOcrImageBean().get(0)).getImageStr(),filename,false);
+                String filePath = SHImageUtil.storeImageToCacheDir(UploadDocumentActivity.this, resultBean.getOcrImageBean().get(0).getImageStr(),filename,false);
 
                 Intent previewIntent = new Intent(UploadDocumentActivity.this, context);
                 imageInfoListRB.setImageData(new SHFiles(filename,filePath));

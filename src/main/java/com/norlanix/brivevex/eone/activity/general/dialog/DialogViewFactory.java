@@ -316,7 +316,7 @@ public class DialogViewFactory {
         for (int i = 0; i < dialogbean.getDeliverySelection().size(); i++) {
             // Every list entry must be a DeliverySelectionBean, or this cast throws
             // ClassCastException.
-            final DeliverySelectionBean b         = (DeliverySelectionBean) dialogbean.getDeliverySelection().get(i);
+            final DeliverySelectionBean b         = dialogbean.getDeliverySelection().get(i);
             final GreatEOSelectionBoxView cv    = new GreatEOSelectionBoxView(context);
             cv.setKey(b.getKey());
             cv.setTxtHeader(b.getTitle());
