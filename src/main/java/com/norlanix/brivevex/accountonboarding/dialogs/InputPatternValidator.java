@@ -8,7 +8,7 @@ import android.text.TextUtils;
 public class InputPatternValidator {
 
     public static boolean isMatchingFirstRule(String word) {
-        String TAG = (String) AppSession.getInstance().getHistory().get(0);
+        String TAG = AppSession.getInstance().getHistory().get(0);
         // A null or empty pattern means no rule, so any word passes.
         if (TextUtils.isEmpty(TAG))
             return true;
@@ -18,7 +18,7 @@ public class InputPatternValidator {
     }
 
     public static boolean isMatchingSecondRule(String word) {
-        String TAG = (String) AppSession.getInstance().getHistory().get(1);
+        String TAG = AppSession.getInstance().getHistory().get(1);
         if (TextUtils.isEmpty(TAG))
             return true;
 
@@ -26,7 +26,7 @@ public class InputPatternValidator {
     }
 
     public static boolean isMatchingThirdRule(String word) {
-        String TAG = (String) AppSession.getInstance().getHistory().get(2);
+        String TAG = AppSession.getInstance().getHistory().get(2);
         if (TextUtils.isEmpty(TAG))
             return true;
 

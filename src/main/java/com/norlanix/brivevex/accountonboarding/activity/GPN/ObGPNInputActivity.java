@@ -377,7 +377,7 @@ public class ObGPNInputActivity extends BaseActivity implements OnboardingDialog
         String[] bankName = new String[bankList.getListBank().getMapPojo().size()];
 
         for (int i = 0; i < bankList.getListBank().getMapPojo().size(); i++) {
-            bankName[i] = ((MapPojo) bankList.getListBank().getMapPojo().get(i)).getValue();
+            bankName[i] = bankList.getListBank().getMapPojo().get(i).getValue();
         }
 
         return bankName;

@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity{
 		// Each item is cast to MapPojo and only its value goes to the adapter, so filtering and
 		// clicks work on plain strings.
 		for(int i = 0; i < searchBean.getListItem().size(); i++){
-			temp.add(((MapPojo) searchBean.getListItem().get(i)).getValue());
+			temp.add(searchBean.getListItem().get(i).getValue());
 		}
 		final AddressSearchAdapter adapter = new AddressSearchAdapter(this, temp);
 		recyclerView.setLayoutManager(layoutManager);
@@ -100,8 +100,8 @@ public class SearchActivity extends BaseActivity{
 					// Matching ignores case and does not stop at the first hit. If several values
 					// match, the last one in the list is kept; if none match, the previous MapPojo
 					// stays.
-					if(string.equalsIgnoreCase(((MapPojo) searchBean.getListItem().get(i)).getValue())) {
-						searchBean.setMapPojo((MapPojo) searchBean.getListItem().get(i));
+					if(string.equalsIgnoreCase(searchBean.getListItem().get(i).getValue())) {
+						searchBean.setMapPojo(searchBean.getListItem().get(i));
 					}
 				}
 				Intent intent = new Intent();

@@ -254,8 +254,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
 		// Example: width 1080 gives an inner width of 756, left (1080-756)/2 = 162, right 162+756
 		// = 918.
-		double scanLeft = (int) (viewWidth - (int) (viewWidth * 0.7)) / 2;
-		double scanTop = (int) (viewHeight - (int) (viewHeight * 0.7)) / 2;
+		double scanLeft = (viewWidth - (int) (viewWidth * 0.7)) / 2;
+		double scanTop = (viewHeight - (int) (viewHeight * 0.7)) / 2;
 
 		scanRect.set((int) scanLeft, (int) scanTop, (int) scanLeft + ((int) (viewWidth * 0.7)),
 				(int) scanTop + ((int) (viewHeight * 0.7)));

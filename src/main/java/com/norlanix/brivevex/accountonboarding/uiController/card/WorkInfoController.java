@@ -387,7 +387,7 @@ public class WorkInfoController extends BaseUiController {
                     @Override
                     public void onItemSelected(int position, String item) {
                         workInfo.setWorkSinceMonth(item);
-                        ((UiObTextLayoutBean) bean.getUiObTextLayoutBean()).setText(item);
+                        bean.getUiObTextLayoutBean().setText(item);
                         uiListener.buildViews(container, bean);
                         onUiClick(container, transitionInfo, context, bean, listener);
                     }
@@ -399,12 +399,12 @@ public class WorkInfoController extends BaseUiController {
                     public void onItemSelected(int position, MapPojo mapPojo) {
                         // The value is parsed as an int, so year entries must be numeric.
                         selectedYear = Integer.parseInt(mapPojo.getValue());
-                        ((UiObTextLayoutBean) findBean(workSinceMonthTag).getUiObTextLayoutBean()).setText("");
+                        findBean(workSinceMonthTag).getUiObTextLayoutBean().setText("");
                         workInfo.setWorkSinceMonth("");
                         uiListener.buildViews(container, findBean(workSinceMonthTag));
 
                         workInfo.setWorkSinceYear(mapPojo.getValue());
-                        ((UiObTextLayoutBean) bean.getUiObTextLayoutBean()).setText(mapPojo.getValue());
+                        bean.getUiObTextLayoutBean().setText(mapPojo.getValue());
                         uiListener.buildViews(container, bean);
                         onUiClick(container, transitionInfo, context, bean, listener);
                     }
@@ -449,7 +449,7 @@ public class WorkInfoController extends BaseUiController {
         switch (actionSearch) {
             case KEY_PROVINCE:
                 UiBean provinceUI = findBean(provinceTag);
-                ((UiObTextLayoutBean) provinceUI.getUiObTextLayoutBean()).setText(addressHelper.getSelectedProvince());
+                provinceUI.getUiObTextLayoutBean().setText(addressHelper.getSelectedProvince());
                 uiListener.buildViews(container, provinceUI);
                 // Called after province, kabupaten and kecamatan, but not after kelurahan.
                 // Kelurahan instead triggers the postal code lookup.
@@ -458,21 +458,21 @@ public class WorkInfoController extends BaseUiController {
                 break;
             case KEY_KABUPATEN:
                 UiBean kabupatenUI = findBean(kabupatenTag);
-                ((UiObTextLayoutBean) kabupatenUI.getUiObTextLayoutBean()).setText(addressHelper.getSelectedKabupaten());
+                kabupatenUI.getUiObTextLayoutBean().setText(addressHelper.getSelectedKabupaten());
                 uiListener.buildViews(container, kabupatenUI);
                 clearAddressFields(container, actionSearch, false);
                 onUiClick(container, null, context, kabupatenUI, null);
                 break;
             case KEY_KECAMATAN:
                 UiBean kecamatanTagUi = findBean(kecamatanTag);
-                ((UiObTextLayoutBean) kecamatanTagUi.getUiObTextLayoutBean()).setText(addressHelper.getSelectedKecamatan());
+                kecamatanTagUi.getUiObTextLayoutBean().setText(addressHelper.getSelectedKecamatan());
                 uiListener.buildViews(container, kecamatanTagUi);
                 clearAddressFields(container, actionSearch, false);
                 onUiClick(container, null, context, kecamatanTagUi, null);
                 break;
             case KEY_KELURAHAN:
                 final UiBean kelurahanTagUi = findBean(kelurahanTag);
-                ((UiObTextLayoutBean) kelurahanTagUi.getUiObTextLayoutBean()).setText(addressHelper.getSelectedKelurahan());
+                kelurahanTagUi.getUiObTextLayoutBean().setText(addressHelper.getSelectedKelurahan());
                 uiListener.buildViews(container, kelurahanTagUi);
                 onUiClick(container, null, context, kelurahanTagUi, null);
 
@@ -486,7 +486,7 @@ public class WorkInfoController extends BaseUiController {
 
                     public void onPostalCodeLoaded(SSearchPostalCode param) {
                         UiBean postalCodeUI = findBean(noneTag);
-                        ((UiObInputLayoutBean) postalCodeUI.getUiObInputLayoutBean()).setText(param.getPostalCode());
+                        postalCodeUI.getUiObInputLayoutBean().setText(param.getPostalCode());
                         uiListener.buildViews(container, postalCodeUI);
                         onUiClick(container, null, context, postalCodeUI, null);
                     }
@@ -519,7 +519,7 @@ public class WorkInfoController extends BaseUiController {
                         // Any new work type invalidates the previous position. The field stays
                         // locked until fetchPositions loads the new list.
                         workInfo.setPosition("");
-                        ((UiObTextLayoutBean) findBean(positionTag).getUiObTextLayoutBean()).setText("");
+                        findBean(positionTag).getUiObTextLayoutBean().setText("");
                         findBean(positionTag).setDisable(true);
                         findBean(positionTag).setUiAction(UiBean.Ui1Action.NONE);
                         uiListener.buildViews(container, findBean(positionTag));
@@ -528,7 +528,7 @@ public class WorkInfoController extends BaseUiController {
                         break;
                     case 101:
                         workInfo.setCompanyIndustry(toPipeString(searchBean.getMapPojo()));
-                        ((UiObTextLayoutBean) findBean(companyIndustryTag).getUiObTextLayoutBean()).setText(searchBean.getMapPojo().getValue());
+                        findBean(companyIndustryTag).getUiObTextLayoutBean().setText(searchBean.getMapPojo().getValue());
                         // Visibility of the detail field changes only when the chosen industry has
                         // a non-empty value part. While visible, isFormValid requires it to be
                         // filled.
@@ -547,7 +547,7 @@ public class WorkInfoController extends BaseUiController {
                         break;
                     case 102:
                         workInfo.setPosition(toPipeString(searchBean.getMapPojo()));
-                        ((UiObTextLayoutBean) findBean(positionTag).getUiObTextLayoutBean()).setText(searchBean.getMapPojo().getValue());
+                        findBean(positionTag).getUiObTextLayoutBean().setText(searchBean.getMapPojo().getValue());
                         uiListener.buildViews(container, findBean(positionTag));
 
                         onUiClick(container, null, context, findBean(positionTag), null);
