@@ -405,7 +405,7 @@ public class AsyncHttpCall
                                 // errorCode of "03" (case-insensitive) is recorded as -1, and any
                                 // other code, or an empty one, records the real HTTP code. The
                                 // delegate gets true with the raw body in every case.
-                                BaseModel baseModel = (BaseModel) new ObjectParser<>(BaseModel.class).parsetToObject(responseString);
+                                BaseModel baseModel = new ObjectParser<>(BaseModel.class).parsetToObject(responseString);
 
                                 if (!TextUtils.isEmpty(baseModel.getErrorCode()))
                                 {

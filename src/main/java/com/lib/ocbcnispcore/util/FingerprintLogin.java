@@ -86,7 +86,7 @@ public class FingerprintLogin {
                     // Everything after the prefix is the JSON body of the login request.
                     String loginResponse = url.replace("donehsm:", "");
 
-                    LoginParameter param = (LoginParameter) new ObjectParser<>(LoginParameter.class).parsetToObject(loginResponse);
+                    LoginParameter param = new ObjectParser<>(LoginParameter.class).parsetToObject(loginResponse);
 
                     //Start login
                     param.setUserName(username);

@@ -121,7 +121,7 @@ public class ConfirmPasswordModule extends BaseActivity {
                         // Strips the "donehsm:" prefix. ObjectParser turns the remainder into the
                         // request body.
                         String parameter = url.replace("donehsm:", "");
-                        LoginParameter loginParameter = (LoginParameter) new ObjectParser<>(LoginParameter.class).parsetToObject(parameter);
+                        LoginParameter loginParameter = new ObjectParser<>(LoginParameter.class).parsetToObject(parameter);
                         // Needs a logged-in StaticData.currentUser; a null user throws here.
                         loginParameter.setUserName(StaticData.currentUser.getUserCode());
                         loginParameter.setLang(LocaleHelper.getLanguage(ConfirmPasswordModule.this));
@@ -248,7 +248,7 @@ public class ConfirmPasswordModule extends BaseActivity {
                 } else if (url.contains("donehsm")) {
                     String parameter = url.replace("donehsm:", "");
 
-                    LoginParameter loginParameter = (LoginParameter) new ObjectParser<>(LoginParameter.class).parsetToObject(parameter);
+                    LoginParameter loginParameter = new ObjectParser<>(LoginParameter.class).parsetToObject(parameter);
                     loginParameter.setUserName(username);
                     loginParameter.setLang(LocaleHelper.getLanguage(ConfirmPasswordModule.this));
                     loginParameter.setChannel("MB");

@@ -22,7 +22,7 @@ public class NewPassowrdModule extends BaseActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         onCreate(savedInstanceState, R.layout.new_passowrd_module);
-        loginViewHolder = (LoginViewHolder) viewHolder(LoginViewHolder.class);
+        loginViewHolder = viewHolder(LoginViewHolder.class);
         setContentInit();
     }
 

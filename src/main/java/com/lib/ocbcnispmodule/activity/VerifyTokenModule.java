@@ -40,7 +40,7 @@ public class VerifyTokenModule extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         onCreate(savedInstanceState, R.layout.verify_token_module);
-        verifyModuleView = (VerifyModuleView) viewHolder(VerifyModuleView.class);
+        verifyModuleView = viewHolder(VerifyModuleView.class);
         setContentInit();
     }
 
