@@ -127,7 +127,7 @@ public abstract class SLActivityBase extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             SLGlobal.initialize(this);
-            Bundle bundle = (Bundle) savedInstanceState.getBundle("objWorld");
+            Bundle bundle = savedInstanceState.getBundle("objWorld");
             SLObjWorld.getInstance().setWorldMap(bundle);
             SLLogger.logInfo("RETRIEVE ", "objWorld : " + SLObjWorld.getInstance().getWorldMap());
             //initial default setting
@@ -160,7 +160,7 @@ public abstract class SLActivityBase extends AppCompatActivity implements View.O
         if (savedInstanceState != null) {
             //restore savedInstanceState
             SLGlobal.initialize(this);
-            Bundle bundle = (Bundle) savedInstanceState.getBundle("objWorld");
+            Bundle bundle = savedInstanceState.getBundle("objWorld");
             SLObjWorld.getInstance().setWorldMap(bundle);
             SLLogger.logInfo("RETRIEVE ", "objWorld : " + SLObjWorld.getInstance().getWorldMap());
             //initial default setting
