@@ -87,7 +87,7 @@ public class EKYCService {
             // have no registered socket factory.
             SchemeRegistry registry = new SchemeRegistry();
             SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
-            socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+            socketFactory.setHostnameVerifier(hostnameVerifier);
             registry.register(new Scheme("https", socketFactory, 443));
             SingleClientConnManager mgr = new SingleClientConnManager(client.getParams(), registry);
             // The first client exists only to supply default params for this one, which sends the

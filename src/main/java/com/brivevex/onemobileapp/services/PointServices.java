@@ -82,7 +82,7 @@ public class PointServices extends BaseService
 						// the list itself must be non-null.
 						if (point.getListAccountPoint().size() > 0)
 						{
-							point.setAccountPoint((AccountPoint) point.getListAccountPoint().get(0));
+							point.setAccountPoint(point.getListAccountPoint().get(0));
 						}
 
 						baseModel.setResponseBody(point);

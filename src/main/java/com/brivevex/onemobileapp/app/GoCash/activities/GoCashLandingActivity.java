@@ -33,7 +33,7 @@ public class GoCashLandingActivity extends BaseActivity {
 
     @Override
     public void setViewHolder() {
-        landingView = (GoCashLandingView) super.ViewHolder(GoCashLandingView.class);
+        landingView = super.ViewHolder(GoCashLandingView.class);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class FaqActivity extends BaseActivity {
                 // Suggestion titles keep server order and are taken before sortAndAddSection runs.
                 String[] titles = new String[response.getResponseBody().getListFaq().size()];
                 for (int i = 0; i < response.getResponseBody().getListFaq().size(); i++) {
-                    titles[i] = ((Faq) response.getResponseBody().getListFaq().get(i)).getTitle();
+                    titles[i] = response.getResponseBody().getListFaq().get(i).getTitle();
                 }
                 FaqActivity.this.faqViews.sugestion = titles;
                 ArrayList<Faq> faqList = Faq.sortAndAddSection(response.getResponseBody().getListFaq());

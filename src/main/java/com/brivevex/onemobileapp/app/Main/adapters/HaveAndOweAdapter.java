@@ -56,7 +56,7 @@ public class HaveAndOweAdapter extends BaseAdapter {
 
         inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = new View(context);
-        rootView = (View) inflater.inflate(R.layout.onemobile_swhati_adt,null);
+        rootView = inflater.inflate(R.layout.onemobile_swhati_adt,null);
 
         final CTextView textCurCode = (CTextView)rootView.findViewById(R.id.tvCurCode);
         final ImageView imageFlag = (ImageView)rootView.findViewById(R.id.ivFlag);

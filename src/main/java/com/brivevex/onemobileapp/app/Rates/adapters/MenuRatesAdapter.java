@@ -59,7 +59,7 @@ public class MenuRatesAdapter extends BaseAdapter {
         this.convertView = convertView;
         Rates rate;
         if (convertView == null) {
-            rate = (Rates) rates.get(position);
+            rate = rates.get(position);
             if (rate.isSectionHeader()) {
                 // Header rows are inflated with no parent, so the layout's root layout params are
                 // not applied. Headers are also marked non-clickable.
@@ -75,7 +75,7 @@ public class MenuRatesAdapter extends BaseAdapter {
                 tvTitle.setText(rate.getMenuTitle());
             }
         } else {
-            rate = (Rates) rates.get(position);
+            rate = rates.get(position);
             CTextView tvTitle = this.convertView.findViewById(R.id.tvTitle);
             tvTitle.setText(rate.getMenuTitle());
         }

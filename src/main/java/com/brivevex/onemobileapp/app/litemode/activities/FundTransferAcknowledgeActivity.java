@@ -98,7 +98,7 @@ public class FundTransferAcknowledgeActivity extends LoginBaseActivity {
     private void prepareView() {
 
         // Only the first non-registered account entry is shown, so that list must not be empty.
-        TransactionModel transaction = (TransactionModel) FundTransferView.qrTransferACKModel.getQuickFundsTransfer().getFundTransferForm().getListNonRegisteredAccount().get(0);
+        TransactionModel transaction = FundTransferView.qrTransferACKModel.getQuickFundsTransfer().getFundTransferForm().getListNonRegisteredAccount().get(0);
 
         FastTransferTrx fastTransferTrx = FundTransferView.qrTransferACKModel.getFastTransferTrx();
 
