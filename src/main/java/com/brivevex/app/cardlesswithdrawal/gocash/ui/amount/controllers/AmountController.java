@@ -23,7 +23,7 @@ public class AmountController extends BaseController implements AmountAdapter.Ca
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         onCreate(savedInstanceState, R.layout.gocashqrnfc_activity_amount);
-        amountViewHolder = (AmountViewHolder) viewHolder(AmountViewHolder.class);
+        amountViewHolder = viewHolder(AmountViewHolder.class);
         initViews();
     }
 

@@ -19,7 +19,7 @@ public class OtherAmountController extends BaseController {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         onCreate(savedInstanceState, R.layout.gocashqrnfc_activity_other_amount);
-        otherAmountViewHolder = (OtherAmountViewHolder) viewHolder(OtherAmountViewHolder.class);
+        otherAmountViewHolder = viewHolder(OtherAmountViewHolder.class);
         initViews();
     }
 
