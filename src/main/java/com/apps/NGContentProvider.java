@@ -351,7 +351,7 @@ public class NGContentProvider extends ContentProvider {
 
                 Iterator<HashMap.Entry<String,String>> it = headers.entrySet().iterator();
                 while(it.hasNext()){
-                    HashMap.Entry<String,String> pair = (HashMap.Entry<String,String>)it.next();
+                    HashMap.Entry<String,String> pair = it.next();
 
                     String.format("response > header [%s] ----> %s",pair.getKey(),pair.getValue());
                 }
