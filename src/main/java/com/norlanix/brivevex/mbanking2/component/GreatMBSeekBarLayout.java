@@ -37,7 +37,7 @@ public class GreatMBSeekBarLayout extends LinearLayout {
     private GreatMBTextView errorMessageView;
 
     // true when the current amount fails any check
-    private boolean valid;
+    private boolean invalid;
 
     /**
      * Also decides whether the field gets its focus back after a drag ends.
@@ -63,7 +63,7 @@ public class GreatMBSeekBarLayout extends LinearLayout {
     private double availableAmount = 0.0;
     /**
      * This only picks whether the insufficient-balance message is written. An amount above
-     * availableAmount still sets valid when it is false.
+     * availableAmount still sets invalid when it is false.
      */
     private boolean checkAvailable = true;
     // true once a caller has set availableAmount
@@ -235,25 +235,25 @@ public class GreatMBSeekBarLayout extends LinearLayout {
 
     /**
      * The listed failures are: empty, above availableAmount, below min, above max, and, when the
-     * multiple check is on, not a multiple of step. Any of these makes valid true and shows the
+     * multiple check is on, not a multiple of step. Any of these makes invalid true and shows the
      * error container.
      */
     private void updateErrorState(){
         if (multiplicationValidationActive) {
-            valid = !(!TextUtils.isEmpty(getAmount())
+            invalid = !(!TextUtils.isEmpty(getAmount())
                     && !(availableAmount < Double.parseDouble(getAmount()))
                     && !(Double.parseDouble(getAmount()) < minAmount)
                     && !(Double.parseDouble(getAmount()) > maxAmount)
                     && Double.parseDouble(getAmount()) % step == 0);
         } else {
-            valid = !(!TextUtils.isEmpty(getAmount())
+            invalid = !(!TextUtils.isEmpty(getAmount())
                     && !(availableAmount < Double.parseDouble(getAmount()))
                     && !(Double.parseDouble(getAmount()) < minAmount)
                     && !(Double.parseDouble(getAmount()) > maxAmount));
         }
         // The message is picked in this order: balance (only when checkAvailable is set), then
         // min, max, multiple. If none applies, the container keeps whatever text it last held.
-        if (valid){
+        if (invalid){
             String errorMessage = "";
             if (!TextUtils.isEmpty(getAmount())){
                 if (checkAvailable) {
@@ -397,8 +397,8 @@ public class GreatMBSeekBarLayout extends LinearLayout {
     /**
      * Returns true when a check failed, which is also when the error container is shown.
      */
-    public boolean isValid(){
-        return valid;
+    public boolean isInvalid(){
+        return invalid;
     }
 
     public void setEnableEdit(boolean enable){

@@ -37,7 +37,7 @@ public class GreatMBSeekBarNonEditLayout extends LinearLayout {
     private GreatMBTextView errorMessageView;
 
     // true when the current amount fails any check
-    private boolean valid;
+    private boolean invalid;
 
     private boolean editable;
 
@@ -55,7 +55,7 @@ public class GreatMBSeekBarNonEditLayout extends LinearLayout {
     private double availableAmount = 0.0;
     /**
      * This only picks whether the insufficient-balance message is written. An amount above
-     * availableAmount still sets valid when it is false.
+     * availableAmount still sets invalid when it is false.
      */
     private boolean checkAvailable = true;
     private boolean availableAmountSet = false;
@@ -212,14 +212,14 @@ public class GreatMBSeekBarNonEditLayout extends LinearLayout {
     }
 
     /**
-     * valid is true when the amount is empty, above availableAmount, below min or above max.
+     * invalid is true when the amount is empty, above availableAmount, below min or above max.
      */
     private void updateErrorState(){
-        valid = TextUtils.isEmpty(getAmount())
+        invalid = TextUtils.isEmpty(getAmount())
                 || availableAmount < Double.parseDouble(getAmount())
                 || Double.parseDouble(getAmount()) < minAmount
                 || Double.parseDouble(getAmount()) > maxAmount;
-        if (valid){
+        if (invalid){
             String errorMessage = "";
             if (!TextUtils.isEmpty(getAmount())){
                 if (checkAvailable) {
@@ -327,8 +327,8 @@ public class GreatMBSeekBarNonEditLayout extends LinearLayout {
     /**
      * Returns true when a check failed, which is also when the error container is shown.
      */
-    public boolean isValid(){
-        return valid;
+    public boolean isInvalid(){
+        return invalid;
     }
 
     public void setEnableEdit(boolean enable){

@@ -379,10 +379,10 @@ public class EarlyRedemptionInputActivity extends BaseSunRetailActivity {
         boolean valid = false;
 
         // This loop sees only the seek bars of ticked cards. Any one of them that reports
-        // isValid() stops the check with false.
+        // isInvalid() stops the check with false.
         for (GreatMBSeekBarLayout seekBarLayout : seekBarLayoutArrayList) {
 
-            if (seekBarLayout.isValid()) {
+            if (seekBarLayout.isInvalid()) {
                 valid = false;
                 return valid;
             }

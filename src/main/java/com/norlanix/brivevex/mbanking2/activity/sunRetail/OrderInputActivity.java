@@ -235,7 +235,7 @@ public class OrderInputActivity extends BaseSunRetailActivity {
 	 * button.
 	 */
 	private void checkContinueEmptyField() {
-		if (!gsbBondsAmount.isValid()) {
+		if (!gsbBondsAmount.isInvalid()) {
 			gbvContinue.updateEnabledColor(true);
 		} else {
 			gbvContinue.updateEnabledColor(false);

@@ -300,7 +300,7 @@ public class BuyNonUnitLinkEnterInsuranceDetailActivity extends BancaBaseActivit
      * Continue's colour follows the result.
      */
     public boolean checkValidation() {
-        if (!gsbDepositAmount.isValid() &&
+        if (!gsbDepositAmount.isInvalid() &&
                 !TextUtils.isEmpty(gtlPaymentTerm.getContentText())) {
             gbnContinue.updateEnabledColor(true);
             return true;

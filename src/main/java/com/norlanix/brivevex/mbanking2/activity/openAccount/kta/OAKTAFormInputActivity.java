@@ -331,7 +331,7 @@ public class OAKTAFormInputActivity extends BaseKTAActivity {
         if (TextUtils.isEmpty(gilEmail.getContentInput().getText().toString()) ||
                 TextUtils.isEmpty(gilMobileNumber.getContentInput().getText().toString()) ||
                 TextUtils.isEmpty(gtlTenur.getContentText()) ||
-                gsblDepositAmount.isValid()) {
+                gsblDepositAmount.isInvalid()) {
 
             gobvContinue.updateEnabledColor(false);
         } else {

@@ -179,7 +179,7 @@ public class SecuredLoanTest {
         KPRIntroActivity homes = SavingsOpeningTest.tile("eko05", "eko135", "Home Loan KPR", KPRIntroActivity.class);
         clickText(homes, homes.getString(R.string.mb2_kpm_kpr_regular));
         OAKTAFormInputActivity refused = filled(next(homes, OAKTAGetStartActivity.class).get(), "2 years", "900000000");
-        assertTrue(((GreatMBSeekBarLayout) refused.findViewById(R.id.gsblDepositAmount)).isValid());
+        assertTrue(((GreatMBSeekBarLayout) refused.findViewById(R.id.gsblDepositAmount)).isInvalid());
         assertFalse(refused.findViewById(R.id.gobvContinue).isEnabled());
         assertEquals(held, applications.size());
 

@@ -417,7 +417,7 @@ public class TimeDepositFormInputActivity  extends BaseTimeDepositActivity imple
         boolean isCalcInterestEmpty = checkCalculateInterestValidationIsEmpty();
         // This also only sets the colour. The continue click still runs checkValidation on its
         // own.
-        if (!isCalcInterestEmpty && !gsblDepositAmount.isValid() && !TextUtils.isEmpty(gilEmail.getContentInput().getText().toString())
+        if (!isCalcInterestEmpty && !gsblDepositAmount.isInvalid() && !TextUtils.isEmpty(gilEmail.getContentInput().getText().toString())
                 && !TextUtils.isEmpty(gilPhone.getContentInput().getText().toString())) {
             gobvContinue.updateEnabledColor(true);
         } else {

@@ -388,7 +388,7 @@ public class TDSyariahFormInputActivity extends BaseTDSyariahActivity implements
      * must all be filled. Zakat is required only while its box is ticked.
      */
     private void checkContinueEmptyField() {
-        if (checkCalculateInterestValidationIsEmpty() || gsblDepositAmount.isValid()
+        if (checkCalculateInterestValidationIsEmpty() || gsblDepositAmount.isInvalid()
                 || TextUtils.isEmpty(gilEmail.getContentInput().getText().toString())
                 || TextUtils.isEmpty(gilPhone.getContentInput().getText().toString())
                 ) {
