@@ -92,7 +92,7 @@ public class GreatMBRecurringView extends LinearLayout {
                                 // listener already sees the defaulted dates for the new type.
                                 refreshViews();
                                 dataChangedListener.onDataChanged(recurringSettings);
-                                isInputValid();
+                                isInputInvalid();
 
                             }
                         }
@@ -315,7 +315,7 @@ public class GreatMBRecurringView extends LinearLayout {
         }
     }
 
-    public boolean isInputValid() {
+    public boolean isInputInvalid() {
 
         // The result is true when the field needed by the current type is empty. DEFAULT and any
         // other type keep the initial true.

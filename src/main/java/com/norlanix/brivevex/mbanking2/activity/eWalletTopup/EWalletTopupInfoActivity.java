@@ -414,7 +414,7 @@ public class EWalletTopupInfoActivity extends BaseEWalletActivity {
   }
 
   private void toggleContinueButtonStatus(boolean isNotValid) {
-    if (isNotValid || this.grvRecurring.isInputValid()) {
+    if (isNotValid || this.grvRecurring.isInputInvalid()) {
       this.gbvContinue.updateEnabledColor(false);
     } else {
       this.gbvContinue.updateEnabledColor(true);

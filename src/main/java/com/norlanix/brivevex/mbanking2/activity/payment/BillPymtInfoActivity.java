@@ -656,7 +656,7 @@ public class BillPymtInfoActivity extends BaseBillPymtActivity {
     }
 
     private void isEnableContBtn(boolean isEmpty) {
-        if (!isEmpty && !grvRecurring.isInputValid()) {
+        if (!isEmpty && !grvRecurring.isInputInvalid()) {
             gobvContinue.updateEnabledColor(true);
         } else {
             gobvContinue.updateEnabledColor(false);

@@ -647,7 +647,7 @@ public class TransferOCBCInputActivity extends BaseTransferActivity {
                 || !MB2Validate.isValidAmount(transferResultBeanBase.getAmount())) {
             return true;
         }
-        if (llContainerTop.getVisibility() == View.VISIBLE && grvRecurring.isInputValid()) {
+        if (llContainerTop.getVisibility() == View.VISIBLE && grvRecurring.isInputInvalid()) {
             return true;
         }
         if (gtlPurpose.getVisibility() == View.VISIBLE && transferResultBeanBase.getTransferPurpose().isEmpty()) {

@@ -378,7 +378,7 @@ public class TransferOtherBankInputActivity extends BaseTransferActivity
 			}
 		}
 
-		if (grvRecurring.isInputValid()) {
+		if (grvRecurring.isInputInvalid()) {
 			return true;
 		}
 
