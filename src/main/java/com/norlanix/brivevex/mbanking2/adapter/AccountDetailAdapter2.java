@@ -75,10 +75,10 @@ public class AccountDetailAdapter2 extends SHRecyclerArrayAdapter<AccountDetailB
      */
     private static void applyMargin(Context context, View v, GMargin margin) {
         if (margin != null) {
-            int paddingLeft = SHUtils.applyDimensionDp(context, margin.c());
-            int paddingTop = SHUtils.applyDimensionDp(context, margin.a());
-            int paddingRight = SHUtils.applyDimensionDp(context, margin.d());
-            int paddingBottom = SHUtils.applyDimensionDp(context, margin.b());
+            int paddingLeft = SHUtils.applyDimensionDp(context, margin.getLeft());
+            int paddingTop = SHUtils.applyDimensionDp(context, margin.getTop());
+            int paddingRight = SHUtils.applyDimensionDp(context, margin.getRight());
+            int paddingBottom = SHUtils.applyDimensionDp(context, margin.getBottom());
             v.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         }
     }

@@ -899,17 +899,17 @@ public final class UIStyle {
         }
 
         /**
-         * Writes the four values as padding on the view, not as layout margins. c() becomes left,
-         * a() top, d() right and b() bottom, each converted from dp to pixels. A null margin
+         * Writes the four values as padding on the view, not as layout margins. getLeft() becomes
+         * left, getTop() top, getRight() right and getBottom() bottom, each converted from dp to pixels. A null margin
          * changes nothing.
          */
         private static void setMargin(Context context, View view, GMargin margin) {
             if (margin != null) {
                 view.setPadding(
-                        SHUtils.applyDimensionDp(context, margin.c()),
-                        SHUtils.applyDimensionDp(context, margin.a()),
-                        SHUtils.applyDimensionDp(context, margin.d()),
-                        SHUtils.applyDimensionDp(context, margin.b())
+                        SHUtils.applyDimensionDp(context, margin.getLeft()),
+                        SHUtils.applyDimensionDp(context, margin.getTop()),
+                        SHUtils.applyDimensionDp(context, margin.getRight()),
+                        SHUtils.applyDimensionDp(context, margin.getBottom())
                 );
             }
         }
@@ -1231,16 +1231,16 @@ public final class UIStyle {
         }
 
         /**
-         * Same padding mapping as the "view more" setMargin: c() left, a() top, d() right, b()
-         * bottom, in dp.
+         * Same padding mapping as the "view more" setMargin: getLeft() left, getTop() top,
+         * getRight() right, getBottom() bottom, in dp.
          */
         private static void setMargin(Context context, View view, GMargin margin) {
             if (margin != null) {
                 view.setPadding(
-                        SHUtils.applyDimensionDp(context, margin.c()),
-                        SHUtils.applyDimensionDp(context, margin.a()),
-                        SHUtils.applyDimensionDp(context, margin.d()),
-                        SHUtils.applyDimensionDp(context, margin.b())
+                        SHUtils.applyDimensionDp(context, margin.getLeft()),
+                        SHUtils.applyDimensionDp(context, margin.getTop()),
+                        SHUtils.applyDimensionDp(context, margin.getRight()),
+                        SHUtils.applyDimensionDp(context, margin.getBottom())
                 );
             }
         }

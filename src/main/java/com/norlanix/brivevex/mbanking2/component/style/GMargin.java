@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Spacing around a row of the account screens, in dp, given in the usual left, top, right, bottom
- * order. a() to d() read top, bottom, left and right.
+ * order.
  */
 public class GMargin implements Serializable {
     private static final long serialVersionUID = -6254218946131758301L;
@@ -35,21 +35,5 @@ public class GMargin implements Serializable {
 
     public int getBottom() {
         return bottom;
-    }
-
-    public int a() {
-        return top;
-    }
-
-    public int b() {
-        return bottom;
-    }
-
-    public int c() {
-        return left;
-    }
-
-    public int d() {
-        return right;
     }
 }
