@@ -22,12 +22,12 @@ import java.util.ArrayList;
 public class AdpQuestionaire   extends RecyclerView.Adapter<AdpQuestionaire.MyViewHolder> {
 
     public ArrayList<QuestionAndAnswer> data ;
-    public Context c;
+    public Context context;
 
     private userAction userActionListener;
 
     public AdpQuestionaire(Context context, ArrayList<QuestionAndAnswer> data) {
-        this.c = context;
+        this.context = context;
         // The list is kept by reference, so answers chosen here are visible to whoever supplied
         // it.
         this.data = data;
@@ -87,18 +87,18 @@ public class AdpQuestionaire   extends RecyclerView.Adapter<AdpQuestionaire.MyVi
         final String[] data;
         // Option order is yes, then no. The chosen label is what gets stored as the answer.
         data = new String[]{
-                c.getString(R.string.mb2_banca_share_questionnaire_yes),
-                c.getString(R.string.mb2_banca_share_questionnaire_no)
+                context.getString(R.string.mb2_banca_share_questionnaire_yes),
+                context.getString(R.string.mb2_banca_share_questionnaire_no)
         };
 
-        new PopListView(c, gtlQuesionaire1, data, new PopListView.OnSelectedStringPosition() {
+        new PopListView(context, gtlQuesionaire1, data, new PopListView.OnSelectedStringPosition() {
             @Override
             public void onSelected(int position, String val) {
                 gtlQuesionaire1.setContentText(val);
                 AdpQuestionaire.this.data.get(currentQuestionPosition).setAnswer(val);
                 // Code sent onward: "Y" when the chosen label equals the localized yes string
                 // ignoring case, otherwise "N".
-                AdpQuestionaire.this.data.get(currentQuestionPosition).setAnswerCodeToBE( val.equalsIgnoreCase(c.getString(R.string.mb2_banca_share_questionnaire_yes))?"Y":"N");
+                AdpQuestionaire.this.data.get(currentQuestionPosition).setAnswerCodeToBE( val.equalsIgnoreCase(context.getString(R.string.mb2_banca_share_questionnaire_yes))?"Y":"N");
                 // The listener receives the whole list after every single answer.
                 userActionListener.userClick(AdpQuestionaire.this.data);
             }
