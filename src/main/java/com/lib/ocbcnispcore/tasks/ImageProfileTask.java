@@ -18,10 +18,10 @@ import java.io.ByteArrayOutputStream;
  * used only when StaticData.imageProfile is non-empty.
  */
 public class ImageProfileTask extends AsyncTask<byte[], Void, String> {
-    Context c;
+    Context context;
 
-    public ImageProfileTask(Context c) {
-        this.c = c;
+    public ImageProfileTask(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -31,15 +31,15 @@ public class ImageProfileTask extends AsyncTask<byte[], Void, String> {
         // 50x50 JPEG of the default user icon at quality 100 is cached instead.
         if (StaticData.imageProfile == null || StaticData.imageProfile.length == 0) {
 
-            Drawable drawable = ContextCompat.getDrawable(c, R.drawable.ic_default_user);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_default_user);
             Bitmap bitmap = ImageUtil.drawableToBitmap(drawable);
             bitmap = Bitmap.createScaledBitmap(bitmap, 50, 50, true);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] profPic = baos.toByteArray();
-            return ImageUtil.storeImageToCacheDir(c, profPic, "profilePictureBitmap", R.drawable.ic_default_user);
+            return ImageUtil.storeImageToCacheDir(context, profPic, "profilePictureBitmap", R.drawable.ic_default_user);
         } else {
-            return ImageUtil.storeImageToCacheDir(c, byteProfPic[0], "profilePictureBitmap", R.drawable.ic_default_user);
+            return ImageUtil.storeImageToCacheDir(context, byteProfPic[0], "profilePictureBitmap", R.drawable.ic_default_user);
         }
     }
 
