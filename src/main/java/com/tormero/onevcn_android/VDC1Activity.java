@@ -80,7 +80,7 @@ public class VDC1Activity extends ParentActivity {
 
     NumberFormat nf = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
 
-    Random r;
+    Random random;
     int randomCardNumber;
 
     @Override
@@ -502,11 +502,11 @@ public class VDC1Activity extends ParentActivity {
      * and fits in an int.
      */
     public int getCardNumber() {
-        r = new Random();
-        int randNumber = r.nextInt(9);
+        random = new Random();
+        int randNumber = random.nextInt(9);
         for (int i=0; i<8;i++) {
-            r = new Random();
-            randNumber = (randNumber * 10) + r.nextInt(9);
+            random = new Random();
+            randNumber = (randNumber * 10) + random.nextInt(9);
         }
         return randNumber;
     }
