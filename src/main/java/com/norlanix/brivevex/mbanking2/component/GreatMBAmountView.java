@@ -21,7 +21,7 @@ public class GreatMBAmountView extends GreatMBTextView
 	private int dotIndex = -1;
 	private boolean textTransform;
 
-	private GreatCcyAmountView.NegativeAmountCallback amountListener2;
+	private GreatCcyAmountView.NegativeAmountCallback negativeAmountCallback;
 
 	public GreatMBAmountView(Context context)
 	{
@@ -40,10 +40,10 @@ public class GreatMBAmountView extends GreatMBTextView
 		applyAttributes(attrs);
 	}
 
-	public GreatMBAmountView(Context context, GreatCcyAmountView.NegativeAmountCallback amountListener2) {
+	public GreatMBAmountView(Context context, GreatCcyAmountView.NegativeAmountCallback negativeAmountCallback) {
 
 		super(context);
-		this.amountListener2 = amountListener2;
+		this.negativeAmountCallback = negativeAmountCallback;
 		applyAttributes(null);
 	}
 
@@ -92,8 +92,8 @@ public class GreatMBAmountView extends GreatMBTextView
 			dotIndex = -1;
 			super.setText(text);
 
-			if (amountListener2 != null) {
-				amountListener2.onNegativeAmount();
+			if (negativeAmountCallback != null) {
+				negativeAmountCallback.onNegativeAmount();
 			}
 			return;
 		}
@@ -118,8 +118,8 @@ public class GreatMBAmountView extends GreatMBTextView
 				super.setText(Html.fromHtml(text));
 			}
 
-			if (amountListener2 != null) {
-				amountListener2.onNegativeAmount();
+			if (negativeAmountCallback != null) {
+				negativeAmountCallback.onNegativeAmount();
 			}
 			return;
 		}
@@ -134,8 +134,8 @@ public class GreatMBAmountView extends GreatMBTextView
 
 		super.setText(superscript);
 
-		if (amountListener2 != null) {
-			amountListener2.onNegativeAmount();
+		if (negativeAmountCallback != null) {
+			negativeAmountCallback.onNegativeAmount();
 		}
 	}
 
@@ -151,8 +151,8 @@ public class GreatMBAmountView extends GreatMBTextView
 		if (dot < 0) {
 			super.setText(amount);
 
-			if (amountListener2 != null) {
-				amountListener2.onNegativeAmount();
+			if (negativeAmountCallback != null) {
+				negativeAmountCallback.onNegativeAmount();
 			}
 			return;
 		}
@@ -163,8 +163,8 @@ public class GreatMBAmountView extends GreatMBTextView
 
 		super.setText(superscript);
 
-		if (amountListener2 != null) {
-			amountListener2.onNegativeAmount();
+		if (negativeAmountCallback != null) {
+			negativeAmountCallback.onNegativeAmount();
 		}
 	}
 }
