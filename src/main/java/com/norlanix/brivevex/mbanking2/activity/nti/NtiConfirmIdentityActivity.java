@@ -76,9 +76,9 @@ public class NtiConfirmIdentityActivity extends BaseNtiActivity {
         gbtnConfirm = findViewById(R.id.gbtnConfirm);
 
         gcbAgreeInfoAbove.setDescription(getString(R.string.mb2_nti_lbl_confirm_identity_agree_above_information));
-        gcbAgreeInfoAbove.getCheckBox().setOnClickListener(onClickListener2);
+        gcbAgreeInfoAbove.getCheckBox().setOnClickListener(agreeInfoClickListener);
 
-        // Starts in the unchecked look. onClickListener2 keeps the colour in step with the
+        // Starts in the unchecked look. agreeInfoClickListener keeps the colour in step with the
         // checkbox.
         gbtnConfirm.updateEnabledColor(false);
         gbtnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -174,7 +174,7 @@ public class NtiConfirmIdentityActivity extends BaseNtiActivity {
     /**
      * Only recolours the confirm button to match the checkbox. Nothing else is changed.
      */
-    private View.OnClickListener onClickListener2 = new View.OnClickListener() {
+    private View.OnClickListener agreeInfoClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (gcbAgreeInfoAbove.getCheckBox().isChecked()) {

@@ -87,7 +87,7 @@ public class PALoanPersonalInformation extends BasePreApprLoanActivity implement
         }
     };
 
-    private View.OnClickListener onClickListener2 = new View.OnClickListener() {
+    private View.OnClickListener agreeInfoClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (gcbAgreeInfoAbove.getCheckBox().isChecked()) {
@@ -218,7 +218,7 @@ public class PALoanPersonalInformation extends BasePreApprLoanActivity implement
         gcbAddressSameWithKTP.setDescription(getString(R.string.mb2_pal_personal_information_check_box_same_as_ktp));
         gcbAddressSameWithKTP.getCheckBox().setOnClickListener(onClickListener);
         gcbAgreeInfoAbove.setDescription(getString(R.string.mb2_pal_personal_information_check_box_i_agree));
-        gcbAgreeInfoAbove.getCheckBox().setOnClickListener(onClickListener2);
+        gcbAgreeInfoAbove.getCheckBox().setOnClickListener(agreeInfoClickListener);
         gbtnConfirm.updateEnabledColor(false);
         gbtnConfirm.setOnClickListener(v -> confirmButtonClickAction(false));
 
