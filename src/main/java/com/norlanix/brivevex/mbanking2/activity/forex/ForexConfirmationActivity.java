@@ -139,7 +139,7 @@ public class ForexConfirmationActivity extends BaseForexActivity {
         return builder;
     }
 
-    private boolean isValidated() {
+    private boolean isTncUnchecked() {
         // Returns true when the terms box is NOT ticked. Callers treat true as meaning the confirm
         // button should get its disabled colour.
         return !gcbvtnc.getCheckBox().isChecked();
@@ -148,7 +148,7 @@ public class ForexConfirmationActivity extends BaseForexActivity {
 
     //region enable button confirm
     private void isEnableButton() {
-        if (isValidated()) {
+        if (isTncUnchecked()) {
             gmbbvConfirm.updateEnabledColor(false);
         } else {
             gmbbvConfirm.updateEnabledColor(true);
