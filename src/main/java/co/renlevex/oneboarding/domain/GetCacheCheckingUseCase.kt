@@ -14,7 +14,7 @@ class GetCacheCheckingUseCase (private val appRepository: AppRepository): UseCas
     @Suppress("UNCHECKED_CAST")
     override suspend fun build(param: Boolean): ResultCall<SAccountOnBoardingCacheChecking> {
         // The argument must be a non-null Boolean; null throws NullPointerException.
-        return getCacheChecking(param as Boolean)
+        return getCacheChecking(param)
 
     }
 

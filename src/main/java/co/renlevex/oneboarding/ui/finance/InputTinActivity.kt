@@ -101,7 +101,7 @@ abstract class InputTinActivity : FormActivity() {
     override fun subscribeState() {
         viewModel.state.observe(this, Observer { state ->
             state?.eventIfNotHandled?.let { event ->
-                val subState = event as State
+                val subState = event
                 when (subState) {
                     is State.ShowLoading -> showLoading(subState.isShow)
                     is State.ShowErrorCountry -> handleShowErrorCountry(subState.errorCountry)

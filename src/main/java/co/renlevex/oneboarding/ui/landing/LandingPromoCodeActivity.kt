@@ -90,7 +90,7 @@ class LandingPromoCodeActivity: BaseActivity() {
             val event = wrapper?.eventIfNotHandled ?: return@Observer
             // The event is cast to State without a check; any other type throws
             // ClassCastException.
-            when (val state = event as LandingPromoCodeViewModel.State) {
+            when (val state = event) {
                 LandingPromoCodeViewModel.State.ShowRegisterPage -> {
                     startActivity<RegisterActivity>()
                 }
