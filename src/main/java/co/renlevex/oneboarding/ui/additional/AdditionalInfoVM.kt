@@ -14,7 +14,6 @@ import co.renlevex.oneboarding.ui.additional.AdditionalInfoVM.State.*
 import co.renlevex.oneboarding.util.ErrorRequest
 import co.renlevex.oneboarding.util.GlobalOption
 import co.renlevex.oneboarding.util.StateWrapper
-import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SRetrieveParams
 
 import kotlinx.coroutines.launch
 
@@ -156,7 +155,7 @@ class AdditionalInfoVM(private val appRepository: BaseAppRepository,
                 // On success the shared GlobalOption copy is replaced and the local lists are
                 // pointed at it. On failure or error the previous lists, possibly empty, stay in
                 // place.
-                GlobalOption.infoParam = InfoParams().mapFromSlparamsToInfoParams(call.data as SRetrieveParams)
+                GlobalOption.infoParam = InfoParams().mapFromSlparamsToInfoParams(call.data)
                 listEducation = GlobalOption.infoParam.listEducation
                 listReligion = GlobalOption.infoParam.listReligion
                 listMarital = GlobalOption.infoParam.listMaritalStatus

@@ -12,7 +12,6 @@ import co.renlevex.oneboarding.util.ErrorRequest
 import co.renlevex.oneboarding.util.GlobalOption
 import co.renlevex.oneboarding.util.LocalCache
 import co.renlevex.oneboarding.util.StateWrapper
-import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SRetrieveParams
 import kotlinx.coroutines.launch
 
 class BoInfoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
@@ -210,7 +209,7 @@ class BoInfoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
             is ResultCall.Success -> {
                 // This replaces the shared GlobalOption.infoParam, so other screens see the new
                 // lists too. The local copy is pointed at the same object.
-                GlobalOption.infoParam = InfoParams().mapFromSlparamsToInfoParams(call.data as SRetrieveParams)
+                GlobalOption.infoParam = InfoParams().mapFromSlparamsToInfoParams(call.data)
                 _infoParams = GlobalOption.infoParam
             }
             is ResultCall.Failed -> _state.value = StateWrapper(State.ShowErrorGlobal(call.statusCode))

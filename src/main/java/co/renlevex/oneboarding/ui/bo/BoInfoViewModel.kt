@@ -12,7 +12,6 @@ import co.renlevex.oneboarding.util.ErrorRequest
 import co.renlevex.oneboarding.util.GlobalOption
 import co.renlevex.oneboarding.util.LocalCache
 import co.renlevex.oneboarding.util.StateWrapper
-import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SRetrieveParams
 import kotlinx.coroutines.launch
 
 /**
@@ -171,7 +170,7 @@ class BoInfoViewModel(val appRepository: BaseAppRepository) : BaseViewModel() {
         _state.value = StateWrapper(State.ShowLoading(false))
         when (params) {
             is ResultCall.Success -> {
-                GlobalOption.infoParam = InfoParams().mapFromSlparamsToInfoParams(params.data as SRetrieveParams)
+                GlobalOption.infoParam = InfoParams().mapFromSlparamsToInfoParams(params.data)
                 _infoParams = GlobalOption.infoParam
             }
             is ResultCall.Failed -> _state.value = StateWrapper(State.ShowErrorGlobal(params.statusCode))

@@ -16,7 +16,6 @@ import co.renlevex.oneboarding.util.ErrorRequest
 import co.renlevex.oneboarding.util.GlobalOption
 import co.renlevex.oneboarding.util.StateWrapper
 import co.renlevex.oneboarding.web_service_sl.bean.result.SShareMapPojo
-import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingRemoveImage
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SAccountOnBoardingStoreImage
 import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SRetrieveParams
 import co.renlevex.oneboarding.web_service_sl.shutil.Type
@@ -252,7 +251,7 @@ class DocumentUploadVM constructor(
         val response = async { removeImage.execute(models) }
         when (val result = response.await()) {
             is ResultCall.Success -> handleRemoveDocument(
-                (result.data as SAccountOnBoardingRemoveImage).results
+                result.data.results
             )
             is ResultCall.Failed -> handleErrorCode(result.statusCode)
             is ResultCall.Error -> setState(State.ShowErrorRequest(result.errorRequest))

@@ -14,7 +14,6 @@ import co.renlevex.oneboarding.util.ErrorRequest
 import co.renlevex.oneboarding.util.GlobalOption
 import co.renlevex.oneboarding.util.LocalCache
 import co.renlevex.oneboarding.util.StateWrapper
-import co.renlevex.oneboarding.web_service_sl.bean.result.sreturn.SRetrieveParams
 import kotlinx.coroutines.launch
 
 abstract class TinSummaryVm(
@@ -105,10 +104,10 @@ abstract class TinSummaryVm(
                 val mapper = InfoParams()
                 // Replaces the shared params, so view models built later start with a non-negative
                 // limit and skip the request.
-                GlobalOption.infoParam = mapper.mapFromSlparamsToInfoParams(call.data as SRetrieveParams)
+                GlobalOption.infoParam = mapper.mapFromSlparamsToInfoParams(call.data)
 
                 /** set the max length */
-                maxTinNumber = (call.data as SRetrieveParams).maximumTIN
+                maxTinNumber = call.data.maximumTIN
 
                 emitState(State.ChangeMaxTin(maxTinNumber))
             }

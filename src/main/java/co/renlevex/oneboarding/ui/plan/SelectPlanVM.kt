@@ -60,7 +60,7 @@ class SelectPlanVM constructor(
             is ResultCall.Success -> {
                 // Success data must be SAccountOnBoardingRetrievePackage; any other type throws
                 // ClassCastException here.
-                val listPackage = (call.data as SAccountOnBoardingRetrievePackage).listPackage
+                val listPackage = call.data.listPackage
                 parseResponse(listPackage)
             }
             is ResultCall.Failed -> handleError(call.statusCode)
