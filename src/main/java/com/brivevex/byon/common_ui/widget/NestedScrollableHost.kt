@@ -38,7 +38,7 @@ class NestedScrollableHost @JvmOverloads constructor(
         while (view != null && view !is ViewPager2) {
             view = view.parent as? View
         }
-        return view as? ViewPager2
+        return view
     }
 
     /**

@@ -19,7 +19,6 @@ import profileevents.ProfileEditEvents
 import profilelanding.ProfileInfoLandingFragment
 import profileview.ProfileView
 import extensions.IntentFactory
-import resource.Resource
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 
@@ -51,7 +50,7 @@ class ProfileActivity : BaseToolbarActivity(), ProfileView {
         viewModel.value.profileState.observe(this) {
             // A null resource or null content falls to the empty branch, and only a loaded profile
             // opens the edit screen.
-            when (val data = (it as Resource<ProfileViewModel.ProfileState>?)?.getContentIfNotHandled()) {
+            when (val data = it?.getContentIfNotHandled()) {
                 is ProfileViewModel.ProfileState.ProfileLoadedState -> {
                     val fragment = EditProfileFragment()
                     fragment.arguments = bundleOf(".profile" to data.profile)

@@ -26,7 +26,7 @@ data class ResponseWithdrawalAck(
          * parsed result or its entity conversion is null.
          */
         fun getErrorMessage(): ErrorMessage? {
-                (JsonParser.fromJson(RemoteErrorMessage::class.java, Gson().toJson(remoteErrorMessage)) as RemoteErrorMessage?)?.toEntity()?.let {
+                JsonParser.fromJson(RemoteErrorMessage::class.java, Gson().toJson(remoteErrorMessage))?.toEntity()?.let {
                         return it.toModel()
                 }
                 return null
