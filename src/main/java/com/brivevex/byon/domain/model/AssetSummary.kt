@@ -52,7 +52,7 @@ data class AssetSummary(
         out.writeString(title)
         out.writeString(note)
         ParcelListWriter.writeSizeAndIterate(accountBalances, out).iterator().forEach {
-            (it as AccountBalance).writeToParcel(out, flags)
+            it.writeToParcel(out, flags)
         }
         detail.writeToParcel(out, flags)
         // The Boolean is stored as 1 or 0. Any nonzero value reads back as true.

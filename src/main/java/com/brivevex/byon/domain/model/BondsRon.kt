@@ -230,7 +230,7 @@ data class BondsRon(
         // Writes the list size, then each item
         val tenorsIterator = ParcelListWriter.writeSizeAndIterate(tenors, out)
         while (tenorsIterator.hasNext()) {
-            (tenorsIterator.next() as BondsTenor).writeToParcel(out, flags)
+            tenorsIterator.next().writeToParcel(out, flags)
         }
         out.writeString(sourceAccountNumber)
         out.writeSerializable(availableAmount)
@@ -241,11 +241,11 @@ data class BondsRon(
         // Creator reads them.
         val descriptionsIterator = ParcelListWriter.writeSizeAndIterate(descriptions, out)
         while (descriptionsIterator.hasNext()) {
-            (descriptionsIterator.next() as Description).writeToParcel(out, flags)
+            descriptionsIterator.next().writeToParcel(out, flags)
         }
         val transactionsIterator = ParcelListWriter.writeSizeAndIterate(transactions, out)
         while (transactionsIterator.hasNext()) {
-            (transactionsIterator.next() as BondsRonTransaction).writeToParcel(out, flags)
+            transactionsIterator.next().writeToParcel(out, flags)
         }
     }
 }

@@ -110,7 +110,7 @@ data class BondsTransactionCapability(
         val iterator = ParcelListWriter.writeSizeAndIterate(performanceList, parcel)
         // The iterator is untyped here, so each item is cast before it writes itself.
         while (iterator.hasNext()) {
-            (iterator.next() as WealthPerformance).writeToParcel(parcel, flags)
+            iterator.next().writeToParcel(parcel, flags)
         }
         parcel.writeString(urlDocument)
         parcel.writeString(iconUrl)

@@ -17,7 +17,7 @@ data class MutualFundApplyUnitList(
         info.writeToParcel(parcel, flags)
         val iterator = ParcelListWriter.writeSizeAndIterate(listProduct, parcel)
         while (iterator.hasNext()) {
-            (iterator.next() as MutualFundApplyUnit).writeToParcel(parcel, flags)
+            iterator.next().writeToParcel(parcel, flags)
         }
     }
 

@@ -63,7 +63,7 @@ data class MutualFundSpec(
         // questions before the loop writes each one.
         val iterator = ParcelListWriter.writeSizeAndIterate(questions, out)
         while (iterator.hasNext()) {
-            (iterator.next() as Question).writeToParcel(out, flags)
+            iterator.next().writeToParcel(out, flags)
         }
         out.writeInt(if (isMaxAgeProtection) 1 else 0)
         out.writeString(insuranceVendoreName)

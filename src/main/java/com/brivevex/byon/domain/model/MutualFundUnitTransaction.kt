@@ -69,7 +69,7 @@ data class MutualFundUnitTransaction(
         // The helper hands back an iterator over the descriptions, each of which is then written.
         val iterator = ParcelListWriter.writeSizeAndIterate(descriptions, out)
         while (iterator.hasNext()) {
-            (iterator.next() as Description).writeToParcel(out, flags)
+            iterator.next().writeToParcel(out, flags)
         }
         tips.writeToParcel(out, flags)
         out.writeString(otp)

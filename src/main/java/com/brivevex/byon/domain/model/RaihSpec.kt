@@ -48,7 +48,7 @@ data class RaihSpec(
         // Writes the list size, then each element's own contents
         val iterator = ParcelListWriter.writeSizeAndIterate(summaries, out)
         while (iterator.hasNext()) {
-            (iterator.next() as Description).writeToParcel(out, flags)
+            iterator.next().writeToParcel(out, flags)
         }
     }
 

@@ -27,7 +27,7 @@ data class RatingSpec(
         // Writes the list size, then each element's own contents
         val iterator = ParcelListWriter.writeSizeAndIterate(fields, out)
         while (iterator.hasNext()) {
-            (iterator.next() as Field).writeToParcel(out, flags)
+            iterator.next().writeToParcel(out, flags)
         }
         out.writeString(deviceModel)
         out.writeString(description)

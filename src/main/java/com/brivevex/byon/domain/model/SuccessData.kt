@@ -51,7 +51,7 @@ data class SuccessData(
             // Writes the list size and iterates over the items
             with(ParcelListWriter.writeSizeAndIterate(descriptions, out)) {
                 while (hasNext()) {
-                    (next() as Option).writeToParcel(out, flags)
+                    next().writeToParcel(out, flags)
                 }
             }
             writeString(description)

@@ -41,7 +41,7 @@ data class Summary(
             // Writes the list size and iterates over the items
             with(ParcelListWriter.writeSizeAndIterate(descriptions, out)) {
                 while (hasNext()) {
-                    (next() as Description).writeToParcel(out, flags)
+                    next().writeToParcel(out, flags)
                 }
             }
         }

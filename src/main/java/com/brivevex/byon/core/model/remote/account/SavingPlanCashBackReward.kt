@@ -36,7 +36,7 @@ data class SavingPlanCashBackReward(
             // SavingPlanCashBackProduct.CREATOR.
             val i = ParcelListWriter.writeSizeAndIterate(listAvailableProd, this)
             while (i.hasNext()) {
-                (i.next() as SavingPlanCashBackProduct).writeToParcel(dest, flags)
+                i.next().writeToParcel(dest, flags)
             }
             writeString(firstGradientColor)
             writeString(lastGradientColor)

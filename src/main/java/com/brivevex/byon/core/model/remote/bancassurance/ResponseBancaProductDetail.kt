@@ -124,7 +124,7 @@ data class ResponseBancaProductDetail(
         if (questions != null) {
             val questionsIter = ParcelListWriter.writeSizeAndIterate(out, 1, questions)
             while (questionsIter.hasNext()) {
-                (questionsIter.next() as Question).writeToParcel(out, flags)
+                questionsIter.next().writeToParcel(out, flags)
             }
         } else {
             out.writeInt(0)
@@ -132,7 +132,7 @@ data class ResponseBancaProductDetail(
         if (urlDocuments != null) {
             val urlDocumentsIter = ParcelListWriter.writeSizeAndIterate(out, 1, urlDocuments)
             while (urlDocumentsIter.hasNext()) {
-                (urlDocumentsIter.next() as UrlDocuments).writeToParcel(out, flags)
+                urlDocumentsIter.next().writeToParcel(out, flags)
             }
         } else {
             out.writeInt(0)
@@ -140,7 +140,7 @@ data class ResponseBancaProductDetail(
         if (groups != null) {
             val groupsIter = ParcelListWriter.writeSizeAndIterate(out, 1, groups)
             while (groupsIter.hasNext()) {
-                (groupsIter.next() as BancaProductDetailGroup).writeToParcel(out, flags)
+                groupsIter.next().writeToParcel(out, flags)
             }
         } else {
             out.writeInt(0)

@@ -30,7 +30,7 @@ data class ResponseInquiryVirtualDebitCard(
         // List items are written one after another through their own writeToParcel
         val iterator = ParcelListWriter.writeSizeAndIterate(summaryNotes, out)
         while (iterator.hasNext()) {
-            (iterator.next() as Description).writeToParcel(out, flags)
+            iterator.next().writeToParcel(out, flags)
         }
         out.writeString(cardNumber)
         out.writeString(onlineSessionId)

@@ -18,7 +18,7 @@ data class ResponseTransactionHistoryOdc(
         // List items are written one after another through their own writeToParcel
         val iterator = ParcelListWriter.writeSizeAndIterate(data, out)
         while (iterator.hasNext()) {
-            (iterator.next() as ListOfTransaction).writeToParcel(out, flags)
+            iterator.next().writeToParcel(out, flags)
         }
     }
 

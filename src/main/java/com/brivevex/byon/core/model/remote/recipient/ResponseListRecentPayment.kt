@@ -19,7 +19,7 @@ data class ResponseListRecentPayment(
         out.writeParcelable(tips, flags)
         // Writes the list size and hands back an iterator over the items
         ParcelListWriter.writeSizeAndIterate(recipients, out).forEach {
-            (it as RecentPayment).writeToParcel(out, flags)
+            it.writeToParcel(out, flags)
         }
         pagination.writeToParcel(out, flags)
     }

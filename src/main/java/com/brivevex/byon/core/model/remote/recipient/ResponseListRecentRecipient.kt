@@ -16,7 +16,7 @@ data class ResponseListRecentRecipient(
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Writes the list size and hands back an iterator over the items
         ParcelListWriter.writeSizeAndIterate(recipients, out).forEach {
-            (it as RecentRecipient).writeToParcel(out, flags)
+            it.writeToParcel(out, flags)
         }
         pagination.writeToParcel(out, flags)
     }

@@ -14,7 +14,7 @@ data class ResponseListRecurringTransaction(
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Writes the list size and hands back an iterator over the items
         ParcelListWriter.writeSizeAndIterate(transactions, out).forEach {
-            (it as RecurringTransaction).writeToParcel(out, flags)
+            it.writeToParcel(out, flags)
         }
     }
     override fun describeContents() = 0

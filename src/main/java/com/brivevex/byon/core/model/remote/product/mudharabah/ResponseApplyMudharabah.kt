@@ -34,7 +34,7 @@ data class ResponseApplyMudharabah(
         dest.writeString(this.cardDeliveryOption)
         ParcelListWriter.writeSizeAndIterate(this.products, dest).let { iterator ->
             while (iterator.hasNext()) {
-                (iterator.next() as Products).writeToParcel(dest, flags)
+                iterator.next().writeToParcel(dest, flags)
             }
         }
     }

@@ -34,7 +34,7 @@ data class ResponseListCountries(
         // Writes the list size and hands back an iterator over its items
         val iterator = ParcelListWriter.writeSizeAndIterate(countries, out)
         while (iterator.hasNext()) {
-            (iterator.next() as Parameters).writeToParcel(out, flags)
+            iterator.next().writeToParcel(out, flags)
         }
     }
 }

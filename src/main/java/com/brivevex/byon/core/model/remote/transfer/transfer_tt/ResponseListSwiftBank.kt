@@ -32,7 +32,7 @@ data class ResponseListSwiftBank(
         // Writes the list size and hands back an iterator over its items
         val iterator = ParcelListWriter.writeSizeAndIterate(banks, out)
         while (iterator.hasNext()) {
-            (iterator.next() as Banks).writeToParcel(out, flags)
+            iterator.next().writeToParcel(out, flags)
         }
     }
 }
