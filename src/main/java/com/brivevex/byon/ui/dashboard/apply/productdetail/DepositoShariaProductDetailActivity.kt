@@ -25,7 +25,7 @@ internal class DepositoShariaProductDetailActivity : BaseProductDetailActivity<R
      * buildExtras takes positional arguments, so their order must match that function.
      */
     override fun onProductReady(productCode: String, data: ResponseApplyTimeDeposito, productDetail: AccountProductDetails) {
-        (data as ResponseApplyTimeDeposito).let { depositoShariaResponse ->
+        data.let { depositoShariaResponse ->
             startActivity(
                 IntentFactory.create(
                     this,

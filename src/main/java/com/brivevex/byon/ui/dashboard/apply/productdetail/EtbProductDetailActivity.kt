@@ -25,7 +25,7 @@ internal class EtbProductDetailActivity : BaseProductDetailActivity<ResponseAppl
      * a ResponseApplyEtbBanking.
      */
     override fun onProductReady(productCode: String, data: ResponseApplyEtbBanking, productDetail: AccountProductDetails) {
-        (data as ResponseApplyEtbBanking).let { etbBankingResponse ->
+        data.let { etbBankingResponse ->
             startActivity(
                 IntentFactory.create(
                     this,

@@ -20,7 +20,7 @@ internal class KprProductDetailActivity : BaseProductDetailActivity<EmptyData>()
      * that check passes.
      */
     override fun onProductReady(productCode: String, data: EmptyData, productDetail: AccountProductDetails) {
-        (data as EmptyData).let {
+        data.let {
             analyticManager.trackEvent(analyticManager.eventKey.hitKprApply.toEvent())
             // A null product url is passed on as an empty string, and the page opens with its
             // header shown.

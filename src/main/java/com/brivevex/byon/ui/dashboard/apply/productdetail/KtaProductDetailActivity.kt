@@ -22,9 +22,8 @@ internal class KtaProductDetailActivity : BaseProductDetailActivity<Boolean>() {
     override val viewModel: KtaViewModel by viewModel()
 
     override fun onProductReady(productCode: String, data: Boolean, productDetail: AccountProductDetails) {
-        // Only checks the type: throws ClassCastException when data isn't a Boolean, and the value
-        // itself is not read.
-        data as Boolean
+        // data is not read; a value that isn't a Boolean throws ClassCastException before this
+        // body runs.
         val paramWebView = ParamWebView(
             url = productDetail.url.orEmpty(),
             features = FeaturesWebView(showHeader = true)

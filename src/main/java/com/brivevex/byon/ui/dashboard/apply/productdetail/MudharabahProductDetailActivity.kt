@@ -18,7 +18,7 @@ internal class MudharabahProductDetailActivity : BaseProductDetailActivity<Respo
      * productDetail are not passed on, so the next screen gets only this response.
      */
     override fun onProductReady(productCode: String, data: ResponseApplyMudharabah, productDetail: AccountProductDetails) {
-        (data as ResponseApplyMudharabah).let { mudharabahResponse ->
+        data.let { mudharabahResponse ->
             startActivity(
                 IntentFactory.create(
                     this,

@@ -26,7 +26,7 @@ internal class Nyala20ProductDetailActivity : BaseProductDetailActivity<ProductN
      * reaches renderState.
      */
     override fun onProductReady(productCode: String, data: ProductNyalaSpec, productDetail: AccountProductDetails) {
-        (data as ProductNyalaSpec).let { nyalaResponse ->
+        data.let { nyalaResponse ->
             if (!nyalaResponse.hasCreditCard) {
                 startActivity(
                     createIntent(

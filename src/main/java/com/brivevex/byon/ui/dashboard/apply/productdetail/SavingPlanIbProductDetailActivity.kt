@@ -22,7 +22,7 @@ class SavingPlanIbProductDetailActivity : BaseProductDetailActivity<ApplyTakaSpe
     override fun onProductReady(productCode: String, data: ApplyTakaSpec, productDetail: AccountProductDetails) {
         // The view model must supply an ApplyTakaSpec here; any other type throws
         // ClassCastException.
-        val taka = data as ApplyTakaSpec
+        val taka = data
         startActivity(
             createIntent(
                 this,

@@ -16,7 +16,7 @@ class Tanda360HoldProductDetailActivity : BaseProductDetailActivity<SavingPlanCa
     override fun onProductReady(productCode: String, data: SavingPlanCashBackApplyResponse, productDetail: AccountProductDetails) {
         // Throws ClassCastException unless the view model hands over a
         // SavingPlanCashBackApplyResponse.
-        val productData = data as SavingPlanCashBackApplyResponse
+        val productData = data
         // The product detail travels with the apply response, so the next screen gets both from
         // one intent.
         startActivity(

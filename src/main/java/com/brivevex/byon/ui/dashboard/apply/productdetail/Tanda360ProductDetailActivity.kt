@@ -17,7 +17,7 @@ class Tanda360ProductDetailActivity : BaseProductDetailActivity<ApplyProductSpec
     private val promoId by lazy { intent.getStringExtra(".promoId").orEmpty() }
 
     override fun onProductReady(productCode: String, data: ApplyProductSpec, productDetail: AccountProductDetails) {
-        val taka = data as ApplyProductSpec
+        val taka = data
         // copy leaves the view model's spec as is and only sets the promo code. With no ".promoId"
         // extra, the id is an empty string.
         val productApply = taka.copy(promo = PromoCode(code = promoId))

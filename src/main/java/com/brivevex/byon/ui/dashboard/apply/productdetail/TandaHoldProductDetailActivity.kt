@@ -16,7 +16,7 @@ class TandaHoldProductDetailActivity : BaseProductDetailActivity<MenuSection>() 
     override fun onProductReady(productCode: String, data: MenuSection, productDetail: AccountProductDetails) {
         // Here the apply result is a MenuSection, so this opens a product menu rather than an
         // application form. Any other type throws ClassCastException.
-        val menu = data as MenuSection
+        val menu = data
         startActivity(
             createIntent(
                 this,

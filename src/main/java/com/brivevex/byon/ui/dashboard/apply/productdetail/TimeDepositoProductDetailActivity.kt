@@ -18,7 +18,7 @@ class TimeDepositoProductDetailActivity : BaseProductDetailActivity<ResponseAppl
     private val referralCode by lazy { intent.getStringExtra(".referralCode").orEmpty() }
 
     override fun onProductReady(productCode: String, data: ResponseApplyTimeDeposito, productDetail: AccountProductDetails) {
-        val timeClazz = data as ResponseApplyTimeDeposito
+        val timeClazz = data
 
         // Always built as a new customer. The life goal code goes in as lifeAccountCode, and both
         // codes are empty strings when their extras are absent.

@@ -20,7 +20,7 @@ class ProductDetailGiroBusinessActivity : BaseProductDetailActivity<ProductGiroS
      */
     override val viewModel: ProductDetailGiroBusinessViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
-        resolveViewModel(ProductDetailGiroBusinessViewModel::class, store, null, defaultViewModelCreationExtras, null, getKoinScope(), null) as ProductDetailGiroBusinessViewModel
+        resolveViewModel(ProductDetailGiroBusinessViewModel::class, store, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
 
     override val productType: ProductType
@@ -29,7 +29,7 @@ class ProductDetailGiroBusinessActivity : BaseProductDetailActivity<ProductGiroS
     override fun onProductReady(productCode: String, data: ProductGiroSpec, productDetail: AccountProductDetails) {
         // Throws ClassCastException if data is not a ProductGiroSpec. productCode and
         // productDetail are not used here.
-        val productData = (data as ProductGiroSpec)
+        val productData = data
         // Built before the branch so both paths open the apply screen with the same extra key and
         // data.
         val openProductApplyAction = OpenProductApplyAction(

@@ -20,7 +20,7 @@ class ProductDetailGiroMudharabahActivity : BaseProductDetailActivity<ProductGir
      */
     override val viewModel: ProductDetailGiroMudharabahViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
-        resolveViewModel(ProductDetailGiroMudharabahViewModel::class, store, null, defaultViewModelCreationExtras, null, getKoinScope(), null) as ProductDetailGiroMudharabahViewModel
+        resolveViewModel(ProductDetailGiroMudharabahViewModel::class, store, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
 
     override val productType: ProductType
@@ -29,7 +29,7 @@ class ProductDetailGiroMudharabahActivity : BaseProductDetailActivity<ProductGir
     override fun onProductReady(productCode: String, data: ProductGiroSpec, productDetail: AccountProductDetails) {
         // Throws ClassCastException if data is not a ProductGiroSpec. productCode and
         // productDetail are not used here.
-        val productData = (data as ProductGiroSpec)
+        val productData = data
         // Uses the same extra key as the business giro screen, so the apply screen reads both
         // variants alike.
         val openProductApplyAction = OpenProductApplyAction(
