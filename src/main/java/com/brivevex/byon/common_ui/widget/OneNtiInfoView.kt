@@ -46,9 +46,9 @@ class OneNtiInfoView @JvmOverloads constructor(
 
             // These assignments write straight to the bound views, which is why the binding must
             // be created above.
-            this.title = title.toString()
-            this.description = description.toString()
-            this.buttonText = button.toString()
+            this.title = title
+            this.description = description
+            this.buttonText = button
 
             // Recycling happens only after every read, since a TypedArray must not be used once
             // recycled.

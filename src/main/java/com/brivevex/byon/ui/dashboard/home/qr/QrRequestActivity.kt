@@ -274,10 +274,10 @@ class QrRequestActivity : BaseActivity() {
                         // Limits go through Double into BigDecimal, so "10000" becomes 10000.0. An
                         // absent limit leaves the existing value in data unchanged.
                         if (data.responseGenerateQris.minimumAmount != null) {
-                            data.minTransferAmount = data.responseGenerateQris.minimumAmount!!.toDouble().toBigDecimal()
+                            data.minTransferAmount = data.responseGenerateQris.minimumAmount!!.toBigDecimal()
                         }
                         if (data.responseGenerateQris.maximumAmount != null) {
-                            data.maxTransferAmount = data.responseGenerateQris.maximumAmount!!.toDouble().toBigDecimal()
+                            data.maxTransferAmount = data.responseGenerateQris.maximumAmount!!.toBigDecimal()
                         }
                         // A preset amount locks the card: it stops responding to clicks, shows the
                         // amount and remark, and the add icon becomes a cross handled by
