@@ -35,7 +35,7 @@ class OnboardingActivity: BaseActivity() {
     //region Fields
     private val viewModel: OnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = viewModelStore
-        resolveViewModel(OnboardingViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null) as OnboardingViewModel
+        resolveViewModel(OnboardingViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
     private val binding: ActivityOnboardingBinding by lazy(LazyThreadSafetyMode.NONE) {
         // The view is inflated without a parent, and its root becomes the binding root returned

@@ -34,7 +34,7 @@ class EWalletDetailActivity : BaseToolbarActivity() {
      * thread.
      */
     private val viewModel: CreditCardInstallmentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(CreditCardInstallmentViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null) as CreditCardInstallmentViewModel
+        resolveViewModel(CreditCardInstallmentViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), null)
     }
     /**
      * Inflated once here; getRootViews hands this same root to the base class, so the views below

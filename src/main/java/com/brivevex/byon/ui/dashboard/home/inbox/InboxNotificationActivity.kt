@@ -69,7 +69,7 @@ class InboxNotificationActivity : BaseActivity() {
     private val viewModel: InboxViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val creationExtras = defaultViewModelCreationExtras
-        resolveViewModel(InboxViewModel::class, store, null, creationExtras, null, getKoinScope(), null) as InboxViewModel
+        resolveViewModel(InboxViewModel::class, store, null, creationExtras, null, getKoinScope(), null)
     }
     private val adapter = InboxAdapter()
     private lateinit var loadMoreListener: EndlessLoadMoreListener

@@ -24,7 +24,7 @@ class NtbCardActivationActivity : BaseToolbarActivity(), CardActivationView {
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val extras = defaultViewModelCreationExtras
-        resolveViewModel(CardActivationViewModel::class, store, null, extras, null, getKoinScope(), null) as CardActivationViewModel
+        resolveViewModel(CardActivationViewModel::class, store, null, extras, null, getKoinScope(), null)
     }
 
     override fun getProviderKey(): ProviderKey = byonAnalytic().eventKey.visitTaskListCardActivation

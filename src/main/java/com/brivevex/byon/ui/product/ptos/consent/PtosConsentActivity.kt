@@ -18,7 +18,7 @@ class PtosConsentActivity : BaseToolbarActivity() {
     private val viewModel: PtosConsentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val creationExtras = defaultViewModelCreationExtras
-        resolveViewModel(PtosConsentViewModel::class, store, null, creationExtras, null, getKoinScope(), null) as PtosConsentViewModel
+        resolveViewModel(PtosConsentViewModel::class, store, null, creationExtras, null, getKoinScope(), null)
     }
 
     override fun setupViews() {

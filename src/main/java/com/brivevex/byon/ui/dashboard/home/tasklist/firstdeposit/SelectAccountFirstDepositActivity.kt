@@ -45,7 +45,7 @@ class SelectAccountFirstDepositActivity : BaseActivity() {
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val extras = this.defaultViewModelCreationExtras
-        resolveViewModel(SelectAccountFirstDepositViewModel::class, store, null, extras, null, getKoinScope(), null) as SelectAccountFirstDepositViewModel
+        resolveViewModel(SelectAccountFirstDepositViewModel::class, store, null, extras, null, getKoinScope(), null)
     }
 
     override fun getCustomContentView(): View {

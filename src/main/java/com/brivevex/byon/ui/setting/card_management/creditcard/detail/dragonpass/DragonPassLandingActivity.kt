@@ -85,7 +85,7 @@ class DragonPassLandingActivity : BaseActivity() {
     private val viewModel: DragonPassViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val extras = defaultViewModelCreationExtras
-        resolveViewModel(DragonPassViewModel::class, store, null, extras, null, getKoinScope(), null) as DragonPassViewModel
+        resolveViewModel(DragonPassViewModel::class, store, null, extras, null, getKoinScope(), null)
     }
 
     override fun getCustomContentView(): View = binding.root
