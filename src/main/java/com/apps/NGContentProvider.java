@@ -208,7 +208,7 @@ public class NGContentProvider extends ContentProvider {
 
             BufferedReader reader;
 
-            if (Build.VERSION.SDK_INT < 19){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
                 reader = new BufferedReader(new InputStreamReader(is));
             }else{
                 reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));

@@ -210,7 +210,7 @@ public class SHImageUtil {
             ContentValues values = new ContentValues();
 
             try {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     values.put(MediaStore.Images.Media.TITLE, title);
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, title);
                     values.put(MediaStore.Images.Media.DESCRIPTION, description);
@@ -239,7 +239,7 @@ public class SHImageUtil {
                 //Do nothing...
             }
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (url != null) {
                     imageString = url.toString();
 
@@ -257,7 +257,7 @@ public class SHImageUtil {
             if (bitmap != null) {
                 OutputStream out;
 
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     out = cr.openOutputStream(url);
                 } else {
                     out = new FileOutputStream(f);

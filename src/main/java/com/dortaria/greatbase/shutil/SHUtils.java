@@ -45,7 +45,7 @@ public final class SHUtils {
 
     public static void generateViewId(View view) {
         // View.generateViewId only exists from API 17. Older devices use the local counter.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             view.setId(generateViewId());
         } else {
             view.setId(View.generateViewId());

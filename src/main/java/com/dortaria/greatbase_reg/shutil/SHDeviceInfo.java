@@ -81,7 +81,7 @@ public class SHDeviceInfo implements SHIDeviceInfo, Serializable{
     private static String getDeviceId(Activity activity) {
         String deviceID = "000000";
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 deviceID =
                         Settings.Secure.getString(activity.getApplicationContext().getContentResolver(),
                                 Settings.Secure.ANDROID_ID);

@@ -704,7 +704,7 @@ public class AsyncHttpCall
      */
     private static OkHttpClient.Builder enableTls12OnPreLollipop(OkHttpClient.Builder client)
     {
-        if (Build.VERSION.SDK_INT < 22 )
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1 )
         {
             try
             {

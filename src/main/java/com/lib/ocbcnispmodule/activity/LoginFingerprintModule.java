@@ -62,7 +62,7 @@ public class LoginFingerprintModule extends BaseActivity {
                 super.onPageFinished(view, url);
                 if (url.contains("hsm.html")) {
                     // the password is passed as an escaped JS string literal
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         loginViewHolder.getWebViewHSM().evaluateJavascript("encryptPassword(" + JSONObject.quote(password) + ",'" + ONCoreHelper.getServiceUrl("baseUrl") + "','" + "EN" + "')", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String s) {

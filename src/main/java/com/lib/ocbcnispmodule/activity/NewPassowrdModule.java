@@ -56,7 +56,7 @@ public class NewPassowrdModule extends BaseActivity {
             loginViewHolder.getErrorMessageWrp().setVisibility(View.VISIBLE);
             loginViewHolder.getPcPassword().setAnimation(loginViewHolder.animShake);
 
-            if (Build.VERSION.SDK_INT <= 19)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
                 loginViewHolder.getPcPassword().clearAnimation();
 
             loginViewHolder.getPcPassword().clearText();

@@ -155,7 +155,7 @@ public class SHDeviceInfo implements SHIDeviceInfo, Serializable {
         String deviceUniqueIdentifier = "000000";
         try {
             //AndroidOs 10+
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 deviceUniqueIdentifier = Settings.Secure.getString(activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             } else {
                 TelephonyManager tm = (TelephonyManager) activity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);

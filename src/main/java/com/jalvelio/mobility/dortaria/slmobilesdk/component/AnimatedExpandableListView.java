@@ -45,7 +45,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
 
         boolean groupWillBeLast =
                 (groupPosition == adapter.getGroupCount() - 1);
-        if (groupWillBeLast && Build.VERSION.SDK_INT >= 14) {
+        if (groupWillBeLast && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // From API 14 on, the framework animates this case itself.
             return super.expandGroup(groupPosition, true);
         }

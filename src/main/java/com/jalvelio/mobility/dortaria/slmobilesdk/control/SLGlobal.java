@@ -47,7 +47,7 @@ public class SLGlobal {
 	 * SLSoapConnector.SID, and then initializes.
 	 */
 	public static void startAppIniData(Context context, String appTag, boolean debugMode) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    // permitAll lets the calling thread, usually the main thread, do disk and network work
 		    // without StrictMode violations.
 		    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -12,7 +12,7 @@ public class SLPermissionHelper {
      * on, it reports the runtime grant.
      */
     public static boolean hasPermission(Context context, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(permission)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;

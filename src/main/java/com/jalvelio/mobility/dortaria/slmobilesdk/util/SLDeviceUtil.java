@@ -30,7 +30,7 @@ public class SLDeviceUtil {
     public static String getSerial()
     {
         String serial = "";
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             serial = Build.SERIAL;
         }
         return serial;
