@@ -79,7 +79,7 @@ public class BaseFragment extends Fragment implements IBaseActivity {
             String eMobileSignonEType = JsonUtil.getLoginResponse(activity);
             // API level 29 is Android 10. From it on, only deviceId is read here; below it, both
             // the newer and the older stored ids are read.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 deviceId = SharedPreferencesUtil.deviceId(activity);
             } else {
                 deviceId = SharedPreferencesUtil.deviceIDNew(activity);
@@ -126,7 +126,7 @@ public class BaseFragment extends Fragment implements IBaseActivity {
         activity.loginONeMobile((activity1, isLoginSuccessful, response) -> {
             SessionTimer.stopDialogTimer();
             String eMobileSignonEType = JsonUtil.getLoginResponse(activity);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 deviceId = SharedPreferencesUtil.deviceId(activity);
             } else {
                 deviceId = SharedPreferencesUtil.deviceIDNew(activity);

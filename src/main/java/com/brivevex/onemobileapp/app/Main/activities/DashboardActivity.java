@@ -530,7 +530,7 @@ public class DashboardActivity extends BaseActivity {
     private void findDeviceID() {
         // From API 29 only one stored device id is used. Older versions send both the new and the
         // old stored id.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             deviceId = SharedPreferencesUtil.deviceId(this);
         } else {
             deviceId = SharedPreferencesUtil.deviceIDNew(this);

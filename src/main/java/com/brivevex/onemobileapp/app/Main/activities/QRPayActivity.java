@@ -255,7 +255,7 @@ public class QRPayActivity extends LoginBaseActivity {
             String json = JsonUtil.getLoginResponse(this);
             // API 29 is Android 10. From there on, only deviceId is sent. Below it, deviceIDNew is
             // sent as the current ID and deviceId as the old one.
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 this.deviceId = SharedPreferencesUtil.deviceId(this);
             }else{
                 this.deviceId = SharedPreferencesUtil.deviceIDNew(this);
@@ -297,7 +297,7 @@ public class QRPayActivity extends LoginBaseActivity {
         this.loginONeMobile((activity, isSuccess, response) -> {
             SessionTimer.stopDialogTimer();
             String json = JsonUtil.getLoginResponse(this);
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 this.deviceId = SharedPreferencesUtil.deviceId(this);
             }else{
                 this.deviceId = SharedPreferencesUtil.deviceIDNew(this);

@@ -69,7 +69,7 @@ public class PopUpDeviceBinding {
 
         // The blurred backdrop is only built above SDK 19. At 19 and below, the overlay keeps the
         // background from its layout.
-        if(Build.VERSION.SDK_INT > 19)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
             new ImageBlurTask(new ImageBlurTask.ResultListener() {
                 @Override
                 public void onSuccess(Drawable drawable) {

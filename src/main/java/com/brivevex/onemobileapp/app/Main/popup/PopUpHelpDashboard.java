@@ -39,7 +39,7 @@ public class PopUpHelpDashboard {
 
         setViewHolder(activity, popupView);
 
-        if(Build.VERSION.SDK_INT > 19)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
             new ImageBlurTask(new ImageBlurTask.ResultListener() {
                 @Override
                 public void onSuccess(Drawable drawable) {

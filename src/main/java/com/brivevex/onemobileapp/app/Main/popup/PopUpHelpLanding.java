@@ -46,7 +46,7 @@ public class PopUpHelpLanding {
 
         setViewHolder(activity, popupView, title);
 
-        if(Build.VERSION.SDK_INT > 19)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
             new ImageBlurTask(new ImageBlurTask.ResultListener() {
                 @Override
                 public void onSuccess(Drawable drawable) {

@@ -78,7 +78,7 @@ public class PopUpMoreAppBox {
 
         // The blurred backdrop is built only above API 19. Older devices keep the plain overlay
         // background.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             ImageBlurTask task = new ImageBlurTask(new ImageBlurTask.ResultListener() {
                 @Override
                 public void onSuccess(Drawable drawable) {

@@ -49,7 +49,7 @@ public class PopUpSelectLanguage {
 
         setViewHolder(activity, popupView);
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             ImageBlurTask task = new ImageBlurTask(new ImageBlurTask.ResultListener() {
                 @Override
                 public void onSuccess(Drawable drawable) {

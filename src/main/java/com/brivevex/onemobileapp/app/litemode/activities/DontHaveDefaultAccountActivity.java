@@ -198,7 +198,7 @@ public class DontHaveDefaultAccountActivity extends LoginBaseActivity {
     private void findDeviceID() {
         // API 29 and above read a single id. Older versions send both the new id and the stored
         // id.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             deviceId = SharedPreferencesUtil.deviceId(this);
         } else {
             deviceId = SharedPreferencesUtil.deviceIDNew(this);

@@ -274,7 +274,7 @@ public class FingerprintTncActivity extends BaseActivity implements FingerprintH
         fingerprintDialog.show();
         // Listening is only started on API 23 and above, where FingerprintManager exists. Below
         // that the dialog shows but no scan runs.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Stops any running session first, so only one listener is active after a rescan.
             FingerprintUtilities.stopListening();
             FingerprintUtilities.startListening(this, false, new FingerprintUtilities.ScanFingerprintCallback() {
