@@ -54,7 +54,7 @@ class IncomingCallReceiver: BroadcastReceiver() {
                 if (inTent == Intent.ACTION_SCREEN_OFF || inTent == Intent.ACTION_SCREEN_ON) {
                     // isDeviceLocked exists only from API 22, so older devices check keyguard
                     // restricted input mode instead.
-                    if (Build.VERSION.SDK_INT < 22) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
                         if (manager.inKeyguardRestrictedInputMode()) {
                             BaseCallActivity.removeNotification(context)
                         }

@@ -43,7 +43,7 @@ class NotificationService: Service() {
         ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
         vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26 and up this must follow startForegroundService promptly, or the system
             // ends the app.
             startForeground(100, KycStaticData.notificationEx)
@@ -73,7 +73,7 @@ class NotificationService: Service() {
                 // Vibration is skipped in silent mode, but the ringtone is started regardless.
                 if (audioManager.ringerMode != AudioManager.RINGER_MODE_SILENT) {
                     if (vibrator.hasVibrator()) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(VibrationEffect.createWaveform(VIBRATE_PATTERN, 0))
                         } else {
                             vibrator.vibrate(VIBRATE_PATTERN, 0)

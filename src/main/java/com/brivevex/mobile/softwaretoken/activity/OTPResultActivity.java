@@ -77,7 +77,7 @@ public class OTPResultActivity extends BaseCompatActivity {
                     public void onClick(View view) {
                         // Below API level 11 only the older text clipboard exists. Both branches
                         // copy the shown text and show the same toast.
-                        if (Build.VERSION.SDK_INT < 11) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                             clipboard.setText(otpText.getText().toString());
                             Toast.makeText(OTPResultActivity.this, getResources().getString(R.string.copied), Toast.LENGTH_SHORT).show();

@@ -89,7 +89,7 @@ public class ReChangePINActivity extends BaseCompatActivity implements PinEntryV
             pinEntry.setAnimation(shake);
             pinEntry.startAnimation(shake);
 
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 pinEntry.clearAnimation();
             }
 

@@ -110,7 +110,7 @@ public class ReInputPINSetupActivity extends BaseCompatActivity implements PinEn
             pinEntry.setAnimation(shake);
             pinEntry.startAnimation(shake);
 
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 pinEntry.clearAnimation();
             }
 

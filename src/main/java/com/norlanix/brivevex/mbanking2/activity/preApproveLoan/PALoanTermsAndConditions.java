@@ -125,7 +125,7 @@ public class PALoanTermsAndConditions extends BasePreApprLoanActivity implements
         gbtnNotAgree.setOnClickListener(onClickListener_cache);
         gbtnAgree.setOnClickListener(onClickAgree);
 
-        if( Build.VERSION.SDK_INT >= 24){
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             htvApplicantStatement.setHtml(spaLonaTnC.getTncContent());
         } else {
             htvApplicantStatement.setHtml(spaLonaTnC.getTncContent());

@@ -89,7 +89,7 @@ public class NFCDialog implements BaseDialog {
                 dialog.dismiss();
                 // ACTION_NFC_SETTINGS exists from API 16; older versions fall back to the wireless
                 // settings page.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     Intent intent = new Intent(Settings.ACTION_NFC_SETTINGS);
                     activity.startActivity(intent);
                 } else {
