@@ -2,6 +2,7 @@ package com.brivevex.onemobileapp.app.Main.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.lib.ocbcnispcore.util.Click;
 import com.lib.ocbcnispcore.util.LocaleHelper;
@@ -173,16 +174,15 @@ public class FaqActivity extends BaseActivity {
                 // The list sits inside a scroll view, so its height is set from its children after
                 // each load.
                 ListViewUtil.setListViewHeightBasedOnChildren(FaqActivity.this.faqViews.getLvFaq());
-                // 0 is VISIBLE and 8 is GONE, so exactly one of the list or the no-record view
-                // shows.
-                FaqActivity.this.faqViews.getSvFaq().setVisibility(0);
-                FaqActivity.this.faqViews.getLlNoRecordFound().setVisibility(8);
+                // Exactly one of the list or the no-record view shows.
+                FaqActivity.this.faqViews.getSvFaq().setVisibility(View.VISIBLE);
+                FaqActivity.this.faqViews.getLlNoRecordFound().setVisibility(View.GONE);
                 // The refresh spinner is stopped on both success and failure.
                 FaqActivity.this.faqViews.getSrlFaq().setRefreshing(false);
                 return;
             }
-            FaqActivity.this.faqViews.getSvFaq().setVisibility(8);
-            FaqActivity.this.faqViews.getLlNoRecordFound().setVisibility(0);
+            FaqActivity.this.faqViews.getSvFaq().setVisibility(View.GONE);
+            FaqActivity.this.faqViews.getLlNoRecordFound().setVisibility(View.VISIBLE);
             FaqActivity.this.faqViews.getSrlFaq().setRefreshing(false);
             // Error code "001" only shows the no-record view. Every other code is also reported
             // through onError.
