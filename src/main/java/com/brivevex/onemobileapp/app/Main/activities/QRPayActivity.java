@@ -1,5 +1,6 @@
 package com.brivevex.onemobileapp.app.Main.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -122,8 +123,7 @@ public class QRPayActivity extends LoginBaseActivity {
         // Each flag is cleared before it is acted on, so each one triggers only once per set.
         if (ISubject.getInstance().isGoToDashboard()) {
             ISubject.getInstance().setGoToDashboard(false);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, new Intent());
+            setResult(Activity.RESULT_OK, new Intent());
             finish();
         } else if (ISubject.getInstance().isNewDefaultAccount()) {
             ISubject.getInstance().setNewDefaultAccount(false);
