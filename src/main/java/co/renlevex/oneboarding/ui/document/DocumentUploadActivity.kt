@@ -1,5 +1,6 @@
 package co.renlevex.oneboarding.ui.document
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -301,9 +302,8 @@ class DocumentUploadActivity : FormActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data == null) return
-        // -1 is Activity.RESULT_OK. A cancelled picker or a null result intent returns here
-        // without sending any event.
-        if (resultCode != -1) return
+        // A cancelled picker or a null result intent returns here without sending any event.
+        if (resultCode != Activity.RESULT_OK) return
         if (requestCode == RC_PICK_DOCUMENT) {
             // A missing URI or name falls back to "" and a size of 0. The extension taken from it
             // is then blank.
