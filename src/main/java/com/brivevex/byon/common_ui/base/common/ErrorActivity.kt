@@ -786,9 +786,9 @@ class ErrorActivity : BaseActivity() {
             }
 
             else -> {
-                // This also catches a null action, returning 20 so the caller can tell it apart
-                // from RESULT_OK and RESULT_CANCELED.
-                setResult(20)
+                // This also catches a null action, returning RESULT_BTN_ACTION so the caller can
+                // tell it apart from RESULT_OK and RESULT_CANCELED.
+                setResult(RESULT_BTN_ACTION)
                 finish()
             }
         }
