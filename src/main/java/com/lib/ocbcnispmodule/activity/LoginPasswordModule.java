@@ -2,6 +2,7 @@ package com.lib.ocbcnispmodule.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -158,9 +159,9 @@ public class LoginPasswordModule extends BaseActivity implements FingerprintHand
 
     public void loginProcess() {
 
-        // Mode 0 is MODE_PRIVATE. The preferences are read later in the callback, to decide
-        // whether a stored new device ID replaces the computed one.
-        final SharedPreferences sharedPreferences = getSharedPreferences("DeviceData", 0);
+        // The preferences are read later in the callback, to decide whether a stored new device
+        // ID replaces the computed one.
+        final SharedPreferences sharedPreferences = getSharedPreferences("DeviceData", Context.MODE_PRIVATE);
 
         loginViewHolder.getErrorMessageWrp().setVisibility(View.GONE);
 
