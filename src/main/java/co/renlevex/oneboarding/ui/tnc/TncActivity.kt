@@ -1,5 +1,6 @@
 package co.renlevex.oneboarding.ui.tnc
 
+import android.graphics.Color
 import android.util.Patterns
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -37,7 +38,7 @@ class TncActivity : FormActivity() {
     private val textDescription by lazy {
         WebView(this).apply {
             // Transparent background, so the form's own background shows behind the terms.
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
