@@ -432,9 +432,9 @@ public class MainActivity extends BaseCompatActivity {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // For request code 56, one denied permission is enough to close the screen. An empty
-        // result array changes nothing.
-        if (requestCode == 56)
+        // For request code PERMISSION_LOCAL_STORAGE, one denied permission is enough to close the
+        // screen. An empty result array changes nothing.
+        if (requestCode == SoftwareTokenUtils.PERMISSION_LOCAL_STORAGE)
             for (int g : grantResults) {
                 if (g != PackageManager.PERMISSION_GRANTED) {
                     finish();

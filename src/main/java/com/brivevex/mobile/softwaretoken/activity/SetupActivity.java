@@ -128,10 +128,10 @@ public class SetupActivity extends BaseCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code 56 is handled. Any result other than 0
+        // Only request code PERMISSION_LOCAL_STORAGE is handled. Any result other than 0
         // (PackageManager.PERMISSION_GRANTED) closes the screen, so one denied permission is
         // enough. An empty result array, as when the request is interrupted, keeps it open.
-        if (requestCode == 56) {
+        if (requestCode == SoftwareTokenUtils.PERMISSION_LOCAL_STORAGE) {
             for (int j : grantResults) {
                 if (j != 0) {
                     finish();

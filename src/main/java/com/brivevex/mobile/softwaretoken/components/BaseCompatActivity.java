@@ -110,7 +110,7 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 56: {
+            case SoftwareTokenUtils.PERMISSION_LOCAL_STORAGE: {
                 // The first denied entry triggers the check again, once for all denials.
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
