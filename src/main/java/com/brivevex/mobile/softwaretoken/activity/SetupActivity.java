@@ -2,6 +2,7 @@ package com.brivevex.mobile.softwaretoken.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -128,12 +129,12 @@ public class SetupActivity extends BaseCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code PERMISSION_LOCAL_STORAGE is handled. Any result other than 0
-        // (PackageManager.PERMISSION_GRANTED) closes the screen, so one denied permission is
+        // Only request code PERMISSION_LOCAL_STORAGE is handled. Any result other than
+        // PackageManager.PERMISSION_GRANTED closes the screen, so one denied permission is
         // enough. An empty result array, as when the request is interrupted, keeps it open.
         if (requestCode == SoftwareTokenUtils.PERMISSION_LOCAL_STORAGE) {
             for (int j : grantResults) {
-                if (j != 0) {
+                if (j != PackageManager.PERMISSION_GRANTED) {
                     finish();
                 }
             }
