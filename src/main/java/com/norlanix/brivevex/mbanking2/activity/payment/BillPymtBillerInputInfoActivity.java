@@ -112,11 +112,11 @@ public class BillPymtBillerInputInfoActivity extends BaseBillPymtActivity {
         gilCustID.setOnRightIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ContactUtil.mayRequestContacts(BillPymtBillerInputInfoActivity.this, 16))
+                if (!ContactUtil.mayRequestContacts(BillPymtBillerInputInfoActivity.this, ContactUtil.Request_Code))
                     return;
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
-                startActivityForResult(intent, 1000, false);
+                startActivityForResult(intent, ContactUtil.PICK_CONTACT, false);
             }
         });
 
@@ -205,8 +205,8 @@ public class BillPymtBillerInputInfoActivity extends BaseBillPymtActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1000 is the request code used when the contact picker is launched.
-        if (requestCode == 1000) {
+        // PICK_CONTACT is the request code used when the contact picker is launched.
+        if (requestCode == ContactUtil.PICK_CONTACT) {
             if (resultCode == RESULT_OK) {
                 Uri uri = data.getData();
                 String[] phoneNumber = ContactUtil.getPhoneNumber(this, uri);
@@ -235,17 +235,17 @@ public class BillPymtBillerInputInfoActivity extends BaseBillPymtActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 16) {
+        if (requestCode == ContactUtil.Request_Code) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length == 1
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // After the permission is granted, this repeats the same check and picker launch
                 // as the phone icon click.
-                if (!ContactUtil.mayRequestContacts(BillPymtBillerInputInfoActivity.this, 16))
+                if (!ContactUtil.mayRequestContacts(BillPymtBillerInputInfoActivity.this, ContactUtil.Request_Code))
                     return;
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
-                startActivityForResult(intent, 1000, false);
+                startActivityForResult(intent, ContactUtil.PICK_CONTACT, false);
             }
         }
     }

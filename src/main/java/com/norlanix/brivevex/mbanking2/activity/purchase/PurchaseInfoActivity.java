@@ -115,15 +115,15 @@ public class PurchaseInfoActivity extends BasePurchaseActivity implements Purcha
             public void onClick(View view) {
                 // When the contacts check returns false the picker is not opened here;
                 // onRequestPermissionsResult opens it after a grant.
-                if (!ContactUtil.mayRequestContacts(PurchaseInfoActivity.this, 16)) {
+                if (!ContactUtil.mayRequestContacts(PurchaseInfoActivity.this, ContactUtil.Request_Code)) {
                     return;
                 }
 
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 intent.setType("vnd.android.cursor.dir/contact");
-                // Request code 1000 must match the check in onActivityResult, or the picked
+                // Request code PICK_CONTACT must match the check in onActivityResult, or the picked
                 // contact is ignored.
-                startActivityForResult(intent, 1000, false);
+                startActivityForResult(intent, ContactUtil.PICK_CONTACT, false);
             }
         });
 
@@ -203,7 +203,7 @@ public class PurchaseInfoActivity extends BasePurchaseActivity implements Purcha
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000) {
+        if (requestCode == ContactUtil.PICK_CONTACT) {
             if(resultCode == RESULT_OK){
                 final Uri uri = data.getData();
                 final String[] phoneNumber = ContactUtil.getPhoneNumber(PurchaseInfoActivity.this, uri);
@@ -230,7 +230,7 @@ public class PurchaseInfoActivity extends BasePurchaseActivity implements Purcha
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if(requestCode == 16){
+        if(requestCode == ContactUtil.Request_Code){
             // Proceeds only when exactly one result came back and it is granted (0 is
             // PackageManager.PERMISSION_GRANTED).
             if(grantResults.length != 1 || grantResults[0] != 0){
@@ -239,13 +239,13 @@ public class PurchaseInfoActivity extends BasePurchaseActivity implements Purcha
             }
 
             // Checks again before launching the picker, as on the icon click path.
-            if (!ContactUtil.mayRequestContacts(PurchaseInfoActivity.this, 16)) {
+            if (!ContactUtil.mayRequestContacts(PurchaseInfoActivity.this, ContactUtil.Request_Code)) {
                 return;
             }
 
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             intent.setType("vnd.android.cursor.dir/contact");
-            startActivityForResult(intent, 1000, false);
+            startActivityForResult(intent, ContactUtil.PICK_CONTACT, false);
         }
     }
 
