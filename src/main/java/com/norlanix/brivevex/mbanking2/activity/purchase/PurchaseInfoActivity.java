@@ -2,6 +2,7 @@ package com.norlanix.brivevex.mbanking2.activity.purchase;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -231,9 +232,8 @@ public class PurchaseInfoActivity extends BasePurchaseActivity implements Purcha
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if(requestCode == ContactUtil.Request_Code){
-            // Proceeds only when exactly one result came back and it is granted (0 is
-            // PackageManager.PERMISSION_GRANTED).
-            if(grantResults.length != 1 || grantResults[0] != 0){
+            // Proceeds only when exactly one result came back and it is granted.
+            if(grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
                 // Permission not granted
                 return;
             }
