@@ -196,7 +196,7 @@ public class NyalaUploadDocActivity extends BaseNyalaActivity {
 
     /**
      * A null type does nothing. With a known NPWP the viewer opens. Otherwise a picker offers the
-     * camera (request 96) or the gallery (request 64); action ids are compared ignoring case.
+     * camera (request REQUEST_NPWP) or the gallery (request REQUEST_NPWP_INPUT); action ids are compared ignoring case.
      */
     private void generateDocAction(GreatMBDoc.DocType docType) {
         if(docType == null) return;
@@ -215,11 +215,11 @@ public class NyalaUploadDocActivity extends BaseNyalaActivity {
                     dialogFragmentShow.show(dialogBean, base -> {
                         if(base.getActionId().equalsIgnoreCase("key action capture")){
                             Intent i = new Intent(this, NyalaNpwpCameraActivity.class);
-                            startActivityForResult(i, 96);
+                            startActivityForResult(i, REQUEST_NPWP);
 
                         } else if(base.getActionId().equalsIgnoreCase("key action upload")){
                             Intent i = new Intent(this, NyalaNpwpGalleryActivity.class);
-                            startActivityForResult(i, 64);
+                            startActivityForResult(i, REQUEST_NPWP_INPUT);
                         }
                     });
 
@@ -239,9 +239,9 @@ public class NyalaUploadDocActivity extends BaseNyalaActivity {
 
         if(resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 96: camera capture, 64: gallery pick
-                case 96:
-                case 64:
+                // REQUEST_NPWP: camera capture, REQUEST_NPWP_INPUT: gallery pick
+                case REQUEST_NPWP:
+                case REQUEST_NPWP_INPUT:
                     // Both the camera and gallery screens return the image under
                     // "KEY_DATA_NYALA_NPWP". It is appended to the list and then shown in the
                     // viewer.

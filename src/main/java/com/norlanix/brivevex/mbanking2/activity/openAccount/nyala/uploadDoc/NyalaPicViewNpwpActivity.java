@@ -107,8 +107,8 @@ public class NyalaPicViewNpwpActivity extends BaseNyalaActivity implements BaseD
         // The request codes match those passed in onActionClickListener. A cancelled picker leaves
         // the current image as it was.
         if (resultCode == RESULT_OK) {
-            // 64: picked from gallery, 96: taken with camera
-            if (requestCode == 64) {
+            // REQUEST_NPWP_INPUT: picked from gallery, REQUEST_NPWP: taken with camera
+            if (requestCode == REQUEST_NPWP_INPUT) {
                 // The returned image replaces the NPWP entry in the shared imageInfoListRBs list
                 // and becomes the one previewed here.
                 ImageInfoListRB imageInfoListRBTemp = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_NYALA_NPWP);
@@ -120,7 +120,7 @@ public class NyalaPicViewNpwpActivity extends BaseNyalaActivity implements BaseD
                 imageInfoListRB = imageInfoListRBTemp;
                 imageInfoListRBs.add(imageInfoListRBTemp);
                 refreshUi();
-            } else if (requestCode == 96) {
+            } else if (requestCode == REQUEST_NPWP) {
                 ImageInfoListRB imageInfoListRBTemp = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_NYALA_NPWP);
                 for (int j = 0; j < imageInfoListRBs.size(); j++) {
                     if (imageInfoListRBs.get(j).getImageDocType().equalsIgnoreCase("NPWP")) {
@@ -161,12 +161,13 @@ public class NyalaPicViewNpwpActivity extends BaseNyalaActivity implements BaseD
             String actionId = bean.getActionId();
             if (actionId.equalsIgnoreCase("key action capture")) {
                 Intent intent = new Intent(this, NyalaNpwpCameraActivity.class);
-                // 96 marks the camera result and 64 the gallery result in onActivityResult.
-                startActivityForResult(intent, 96);
+                // REQUEST_NPWP marks the camera result and REQUEST_NPWP_INPUT the gallery result in
+                // onActivityResult.
+                startActivityForResult(intent, REQUEST_NPWP);
             } else if (actionId.equalsIgnoreCase("key action upload")) {
                 Intent intent = new Intent(this, NyalaNpwpGalleryActivity.class);
                 intent.putExtra("come from", false);
-                startActivityForResult(intent, 64);
+                startActivityForResult(intent, REQUEST_NPWP_INPUT);
             }
         }
 
