@@ -154,10 +154,10 @@ public class QuickTransferInputActivity extends BaseQuickTransferActivity {
                         FROM_LEVEL2_ACCOUNT_VIEW, getString(R.string.mb2_share_lbl_cancel),
                         getString(R.string.mb2_dialog_quit)));
 
-        // Request code 12345 must match the case in onActivityResult.
+        // Request code UPDATE_SOF_REQUEST_CODE must match the case in onActivityResult.
         findViewById(R.id.btnTrfChangeAccount).setOnClickListener(view -> startActivityForResult(
                 new Intent(QuickTransferInputActivity.this, QuickTransferChooseSOFActivity.class),
-                12345));
+                UPDATE_SOF_REQUEST_CODE));
 
         if (sqrInquiry != null)
             refreshAccount(sqrInquiry.getAccount());
@@ -248,7 +248,7 @@ public class QuickTransferInputActivity extends BaseQuickTransferActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 12345:
+            case UPDATE_SOF_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     // The account comes from a new server call, not from the returned Intent,
                     // which is never read.

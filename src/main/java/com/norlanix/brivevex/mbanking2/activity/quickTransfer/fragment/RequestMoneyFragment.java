@@ -27,6 +27,7 @@ import com.dortaria.greatbase.shutil.SHAlert;
 import com.dortaria.greatbase.shutil.SHAmountTextChangeListener;
 import com.dortaria.greatbase.shutil.SHFormatter;
 import com.norlanix.brivevex.mbanking2.R;
+import com.norlanix.brivevex.mbanking2.activity.quickTransfer.BaseQuickTransferActivity;
 import com.norlanix.brivevex.mbanking2.activity.quickTransfer.QRRequestMoneyActivity;
 import com.norlanix.brivevex.mbanking2.activity.quickTransfer.QuickTransferChooseSOFActivity;
 import com.norlanix.brivevex.mbanking2.bean.result.account.SAccountListing;
@@ -145,9 +146,9 @@ public class RequestMoneyFragment extends Fragment {
             }
         });
 
-        // Request code 12345 must match the check in onActivityResult, or the chosen account will
-        // not be shown.
-        tvChangeSOF.setOnClickListener(v -> startActivityForResult(new Intent(requireActivity(), QuickTransferChooseSOFActivity.class), 12345));
+        // Request code UPDATE_SOF_REQUEST_CODE must match the check in onActivityResult, or the
+        // chosen account will not be shown.
+        tvChangeSOF.setOnClickListener(v -> startActivityForResult(new Intent(requireActivity(), QuickTransferChooseSOFActivity.class), BaseQuickTransferActivity.UPDATE_SOF_REQUEST_CODE));
     }
 
     private void generateQr(String amount) {
@@ -245,8 +246,9 @@ public class RequestMoneyFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // For 12345, only RESULT_OK refreshes the account. Any other result goes to super.
-        if (requestCode == 12345) {
+        // For UPDATE_SOF_REQUEST_CODE, only RESULT_OK refreshes the account. Any other result
+        // goes to super.
+        if (requestCode == BaseQuickTransferActivity.UPDATE_SOF_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 refreshAccount();
             }else {
