@@ -69,8 +69,9 @@ public class SecuredLoanOptionalUploadDocActivity extends BaseSecuredLoanActivit
             KEY_DATA_OPT_MARRIAGE_CERT = "KEY_DATA_OPT_MARRIAGE_CERT";
 
     /**
-     * Gallery requests use the camera code plus one: 33, 49, 65 and 81 for 32, 48, 64 and 80.
-     * onActivityResult matches these as literals, so a change here must be made there too.
+     * Gallery requests use the camera code plus one: the preview screens' REQUEST_PAYSLIP_UPLOAD,
+     * REQUEST_KK_UPLOAD, REQUEST_SKTP_UPLOAD and REQUEST_MCERT_UPLOAD (33, 49, 65 and 81) for 32,
+     * 48, 64 and 80.
      */
     public static final int
             REQUEST_PAYSLIP = 32,
@@ -330,7 +331,7 @@ public class SecuredLoanOptionalUploadDocActivity extends BaseSecuredLoanActivit
                                 startActivityForResult(intent, REQUEST_KK_INPUT);
                             } else if (baseBean.getActionId().equalsIgnoreCase("key action upload")) {
                                 Intent intent = new Intent(SecuredLoanOptionalUploadDocActivity.this, SecuredLoanKKGalleryActivity.class);
-                                startActivityForResult(intent, 49);
+                                startActivityForResult(intent, SecuredLoanPicViewKKActivity.REQUEST_KK_UPLOAD);
                             }
                         }
                     });
@@ -358,7 +359,7 @@ public class SecuredLoanOptionalUploadDocActivity extends BaseSecuredLoanActivit
                                 startActivityForResult(intent, REQUEST_SKTP_INPUT);
                             } else if (baseBean.getActionId().equalsIgnoreCase("key action upload")) {
                                 Intent intent = new Intent(SecuredLoanOptionalUploadDocActivity.this, SecuredLoanSKTPGalleryActivity.class);
-                                startActivityForResult(intent, 65);
+                                startActivityForResult(intent, SecuredLoanPicViewSKTPActivity.REQUEST_SKTP_UPLOAD);
                             }
                         }
                     });
@@ -381,7 +382,7 @@ public class SecuredLoanOptionalUploadDocActivity extends BaseSecuredLoanActivit
                                 startActivityForResult(intent, REQUEST_MCERT_INPUT);
                             } else if (baseBean.getActionId().equalsIgnoreCase("key action upload")) {
                                 Intent intent = new Intent(SecuredLoanOptionalUploadDocActivity.this, SecuredLoanMCertGalleryActivity.class);
-                                startActivityForResult(intent, 81);
+                                startActivityForResult(intent, SecuredLoanPicViewMCertActivity.REQUEST_MCERT_UPLOAD);
                             }
                         }
                     });
@@ -408,7 +409,7 @@ public class SecuredLoanOptionalUploadDocActivity extends BaseSecuredLoanActivit
                                 startActivityForResult(intent, REQUEST_PAYSLIP);
                             } else if (baseBean.getActionId().equalsIgnoreCase("key action upload")) {
                                 Intent intent = new Intent(SecuredLoanOptionalUploadDocActivity.this, SecuredLoanPaySlipGalleryActivity.class);
-                                startActivityForResult(intent, 33);
+                                startActivityForResult(intent, SecuredLoanPicViewPaySlipActivity.REQUEST_PAYSLIP_UPLOAD);
                             }
                         }
                     });
@@ -430,7 +431,7 @@ public class SecuredLoanOptionalUploadDocActivity extends BaseSecuredLoanActivit
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case REQUEST_PAYSLIP:         // Pay slip - camera
-                case 33:         // Pay slip - gallery
+                case SecuredLoanPicViewPaySlipActivity.REQUEST_PAYSLIP_UPLOAD:         // Pay slip - gallery
                     // Send to pay slip view
                     ImageInfoListRB payslipResultBean = (ImageInfoListRB) data.getSerializableExtra("KEY_DATA_SECURED_LOAN_PAYSLIP");
 
@@ -455,7 +456,7 @@ public class SecuredLoanOptionalUploadDocActivity extends BaseSecuredLoanActivit
                     };
                     break;
                 case REQUEST_KK_INPUT:         // Kartu Keluarga - camera
-                case 49:         // Kartu Keluarga - gallery
+                case SecuredLoanPicViewKKActivity.REQUEST_KK_UPLOAD:         // Kartu Keluarga - gallery
                     // Send to KK view
                     ImageInfoListRB kkResultBean = (ImageInfoListRB) data.getSerializableExtra("key kartu keluarga result bean");
                     // Kartu Keluarga, spouse KTP and marriage certificate beans are appended as
@@ -478,7 +479,7 @@ public class SecuredLoanOptionalUploadDocActivity extends BaseSecuredLoanActivit
                     intent.putExtra("key sktp result bean", spResultBeanCamera);
                     nextWithRefreshSession(intent);
                     break;
-                case 65:         // Spouse KTP - gallery
+                case SecuredLoanPicViewSKTPActivity.REQUEST_SKTP_UPLOAD:         // Spouse KTP - gallery
                     // Send to SKTP view
                     ImageInfoListRB spResultBeanGallery = (ImageInfoListRB) data.getSerializableExtra("key sktp result bean");
                     imageOptionalInfoListRBs.add(spResultBeanGallery);
@@ -488,7 +489,7 @@ public class SecuredLoanOptionalUploadDocActivity extends BaseSecuredLoanActivit
                     nextWithRefreshSession(intentGallery);
                     break;
                 case REQUEST_MCERT_INPUT:         // Marriage Certificate - camera
-                case 81:         // Marriage Certificate - gallery
+                case SecuredLoanPicViewMCertActivity.REQUEST_MCERT_UPLOAD:         // Marriage Certificate - gallery
                     // Send to MCert view
                     ImageInfoListRB mcertResultBean = (ImageInfoListRB) data.getSerializableExtra("key mcert result bean");
                     imageOptionalInfoListRBs.add(mcertResultBean);
