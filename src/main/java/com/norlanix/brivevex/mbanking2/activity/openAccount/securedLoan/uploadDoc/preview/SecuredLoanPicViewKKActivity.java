@@ -108,7 +108,7 @@ public class SecuredLoanPicViewKKActivity extends BaseSecuredLoanActivity implem
                 imageInfoListRB = response;
                 imageOptionalInfoListRBs.add(response);
                 refreshUi();
-            }else if (requestCode == 48) {
+            }else if (requestCode == SecuredLoanOptionalUploadDocActivity.REQUEST_KK_INPUT) {
                 ImageInfoListRB response = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_SECURED_LOAN_KK);
                 for (int i = 0; i < imageOptionalInfoListRBs.size(); i++) {
                     if(imageOptionalInfoListRBs.get(i).getImageDocType().equalsIgnoreCase("KK")){
@@ -129,8 +129,8 @@ public class SecuredLoanPicViewKKActivity extends BaseSecuredLoanActivity implem
             case "key dialog kk":
                 if (uiDialogBeanBase.getActionId().equalsIgnoreCase("key action capture")) {
                     Intent captureSelfie = new Intent(this, SecuredLoanKKCameraActivity.class);
-                    // Must stay equal to the 48 checked in onActivityResult.
-                    startActivityForResult(captureSelfie, 48);
+                    // Must stay equal to the REQUEST_KK_INPUT checked in onActivityResult.
+                    startActivityForResult(captureSelfie, SecuredLoanOptionalUploadDocActivity.REQUEST_KK_INPUT);
                 } else if (uiDialogBeanBase.getActionId().equalsIgnoreCase("key action upload")) {
                     Intent uploadSelfie = new Intent(this, SecuredLoanKKGalleryActivity.class);
                     uploadSelfie.putExtra("come from",true);

@@ -100,8 +100,8 @@ public class SecuredLoanPicViewMCertActivity extends BaseSecuredLoanActivity imp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Code 81 is the gallery result and code 80 the camera result. Both carry the new bean
-        // under the same key and are handled the same way.
+        // REQUEST_MCERT_UPLOAD is the gallery result and REQUEST_MCERT_INPUT the camera result. Both
+        // carry the new bean under the same key and are handled the same way.
         if(resultCode == RESULT_OK){
             if(requestCode == REQUEST_MCERT_UPLOAD){
                 ImageInfoListRB tmpImageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_SECURED_LOAN_MCERT);
@@ -116,7 +116,7 @@ public class SecuredLoanPicViewMCertActivity extends BaseSecuredLoanActivity imp
                 imageInfoListRB = tmpImageInfoListRB;
                 imageOptionalInfoListRBs.add(imageInfoListRB);
                 refreshUi();
-            } else if(requestCode == 80){
+            } else if(requestCode == SecuredLoanOptionalUploadDocActivity.REQUEST_MCERT_INPUT){
                 // result from the camera capture
                 ImageInfoListRB tmpImageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_SECURED_LOAN_MCERT);
 
@@ -137,11 +137,11 @@ public class SecuredLoanPicViewMCertActivity extends BaseSecuredLoanActivity imp
         switch (uiDialogBeanBase.getTag()){
             case "key dialog mcert":
 
-                // Capture starts the camera with code 80 and upload starts the gallery with code
-                // 81. onActivityResult tells the two results apart by these codes.
+                // Capture starts the camera with REQUEST_MCERT_INPUT and upload starts the gallery
+                // with REQUEST_MCERT_UPLOAD. onActivityResult tells the two results apart by these codes.
                 if(uiDialogBeanBase.getActionId().equalsIgnoreCase("key action capture")){
                     Intent intent = new Intent(this, SecuredLoanMCERTCameraActivity.class);
-                    startActivityForResult(intent, 80);
+                    startActivityForResult(intent, SecuredLoanOptionalUploadDocActivity.REQUEST_MCERT_INPUT);
                 } else if(uiDialogBeanBase.getActionId().equalsIgnoreCase("key action upload")) {
                     Intent intent = new Intent(this, SecuredLoanMCertGalleryActivity.class);
                     intent.putExtra("come from", true);

@@ -122,7 +122,7 @@ public class SecuredLoanPicViewPaySlipActivity extends BaseSecuredLoanActivity {
 
                         if (uiDialogBeanBase.getActionId().equalsIgnoreCase("key action capture")) {
                             Intent intentPersonalInfo = new Intent(SecuredLoanPicViewPaySlipActivity.this, SecuredLoanPaySlipCameraActivity.class);
-                            startActivityForResult(intentPersonalInfo, 32);
+                            startActivityForResult(intentPersonalInfo, SecuredLoanOptionalUploadDocActivity.REQUEST_PAYSLIP);
                         } else if (uiDialogBeanBase.getActionId().equalsIgnoreCase("key action upload")) {
                             Intent intentPersonalInfo = new Intent(SecuredLoanPicViewPaySlipActivity.this, SecuredLoanPaySlipGalleryActivity.class);
                             startActivityForResult(intentPersonalInfo, REQUEST_PAYSLIP_UPLOAD);
@@ -247,9 +247,9 @@ public class SecuredLoanPicViewPaySlipActivity extends BaseSecuredLoanActivity {
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Request 32 is the camera screen and REQUEST_PAYSLIP_UPLOAD is the gallery
-                // screen. Both return the same extra and share this handling.
-                case 32:
+                // Request REQUEST_PAYSLIP is the camera screen and REQUEST_PAYSLIP_UPLOAD is the
+                // gallery screen. Both return the same extra and share this handling.
+                case SecuredLoanOptionalUploadDocActivity.REQUEST_PAYSLIP:
                 case REQUEST_PAYSLIP_UPLOAD:
                     ImageInfoListRB imageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_SECURED_LOAN_PAYSLIP);
                     Loading.showLoading(SecuredLoanPicViewPaySlipActivity.this);

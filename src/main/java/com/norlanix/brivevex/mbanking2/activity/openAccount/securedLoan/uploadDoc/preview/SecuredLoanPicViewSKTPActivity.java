@@ -16,6 +16,7 @@ import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.BaseSecuredLoanActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.SecuredLoanConfirmSpouseIdentityActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.SecuredLoanInputSpouseIdentityActivity;
+import com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.SecuredLoanOptionalUploadDocActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan.uploadDoc.gallery.SecuredLoanSKTPGalleryActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.uploadDoc.OCR.OcrCaptureActivity;
 import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.bean.SubBeanImageUuidList;
@@ -148,10 +149,10 @@ public class SecuredLoanPicViewSKTPActivity extends BaseSecuredLoanActivity impl
                 imageInfoListRB = resultBean;
                 imageOptionalInfoListRBs.add(resultBean);
                 refreshUi();
-            } else if (requestCode == 64) {
+            } else if (requestCode == SecuredLoanOptionalUploadDocActivity.REQUEST_SKTP_INPUT) {
 
 
-                // Request code 64 is the OCR capture started from the KTP dialog. Its result is
+                // Request code REQUEST_SKTP_INPUT is the OCR capture started from the KTP dialog. Its result is
                 // handled the same way as a gallery upload.
                 ImageInfoListRB resultBean = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_SECURED_LOAN_SKTP);
                 for (int i = 0; i < imageOptionalInfoListRBs.size(); i++) {
@@ -175,7 +176,7 @@ public class SecuredLoanPicViewSKTPActivity extends BaseSecuredLoanActivity impl
 
             case "key dialog ktp":
 
-                // Capture opens OCR with request code 64; upload opens the gallery with
+                // Capture opens OCR with request code REQUEST_SKTP_INPUT; upload opens the gallery with
                 // REQUEST_SKTP_UPLOAD. onActivityResult tells the two apart by these codes.
                 if (dialogBean.getActionId().equalsIgnoreCase("key action capture")) {
 
@@ -183,7 +184,7 @@ public class SecuredLoanPicViewSKTPActivity extends BaseSecuredLoanActivity impl
                     i.putExtra("AutoFocus", true);
                     i.putExtra("come from", true);
                     i.putExtra("SCAN_MODE", 1);
-                    startActivityForResult(i, 64);
+                    startActivityForResult(i, SecuredLoanOptionalUploadDocActivity.REQUEST_SKTP_INPUT);
 
                 } else if (dialogBean.getActionId().equalsIgnoreCase("key action upload")) {
 
