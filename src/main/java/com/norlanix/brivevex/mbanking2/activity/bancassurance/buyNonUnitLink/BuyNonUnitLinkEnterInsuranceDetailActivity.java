@@ -140,8 +140,9 @@ public class BuyNonUnitLinkEnterInsuranceDetailActivity extends BancaBaseActivit
                     @Override
                     public void promoCode(Dialog dialog) {
                         Intent intent = new Intent(BuyNonUnitLinkEnterInsuranceDetailActivity.this, BuyNonUnitLinkPromoCodeActivity.class);
-                        // Request code 99 ties this launch to the check in onActivityResult.
-                        startActivityForResult(intent, 99);
+                        // Request code REQUEST_CODE_PROMO_CODE ties this launch to the check in
+                        // onActivityResult.
+                        startActivityForResult(intent, REQUEST_CODE_PROMO_CODE);
                     }
 
                     @Override
@@ -327,7 +328,7 @@ public class BuyNonUnitLinkEnterInsuranceDetailActivity extends BancaBaseActivit
         // Only an OK result for request 99 is handled. The returned bean replaces the current one,
         // and the quote dialog is rebuilt from it. premiumDialog is already set here because the
         // promo screen is only opened from that dialog.
-        if (resultCode == RESULT_OK && requestCode == 99){
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PROMO_CODE){
             if (data.hasExtra("BANCA_INTENT_RESULT_BEAN")){
                 intentResultBeanBanca = (IntentResultBeanBanca) data.getSerializableExtra("BANCA_INTENT_RESULT_BEAN");
                 premiumDialog.dismiss();

@@ -419,7 +419,7 @@ public class HomePartnerInsuredPropertyActivity extends BancaBaseActivity {
                         populatePostalCode();
                     }
                 }
-            } else if (resultCode == RESULT_OK && requestCode == 99) {
+            } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PROMO_CODE) {
                 if (data.hasExtra("BANCA_INTENT_RESULT_BEAN")) {
                     intentResultBeanBanca = (IntentResultBeanBanca) data.getSerializableExtra("BANCA_INTENT_RESULT_BEAN");
                     // Request 99 is the promo code screen, which returns a whole updated bean. The
@@ -565,7 +565,7 @@ public class HomePartnerInsuredPropertyActivity extends BancaBaseActivity {
                     @Override
                     public void promoCode(Dialog dialog) {
                         Intent in = new Intent(HomePartnerInsuredPropertyActivity.this, HomePartnerPromoCodeActivity.class);
-                        startActivityForResult(in, 99);
+                        startActivityForResult(in, REQUEST_CODE_PROMO_CODE);
                     }
 
                     @Override

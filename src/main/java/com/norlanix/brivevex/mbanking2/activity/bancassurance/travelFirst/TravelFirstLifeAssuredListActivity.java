@@ -212,8 +212,9 @@ public class TravelFirstLifeAssuredListActivity extends BancaBaseActivity {
                     @Override
                     public void promoCode(Dialog dialog) {
                         Intent intent = new Intent(TravelFirstLifeAssuredListActivity.this, TravelFirstPromoCodeActivity.class);
-                        // Request code 99 must match the check in onActivityResult.
-                        startActivityForResult(intent, 99);
+                        // Request code REQUEST_CODE_PROMO_CODE must match the check in
+                        // onActivityResult.
+                        startActivityForResult(intent, REQUEST_CODE_PROMO_CODE);
                     }
 
                     @Override
@@ -328,7 +329,7 @@ public class TravelFirstLifeAssuredListActivity extends BancaBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
-            if (requestCode == 99) {
+            if (requestCode == REQUEST_CODE_PROMO_CODE) {
                 if (data.hasExtra("BANCA_INTENT_RESULT_BEAN")) {
                     // Replaces the whole bean with the one returned from the promo code screen.
                     // The premium dialog is then rebuilt so it shows the new values. premiumDialog

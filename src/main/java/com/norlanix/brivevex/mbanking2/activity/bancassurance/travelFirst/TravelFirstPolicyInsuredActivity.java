@@ -521,7 +521,7 @@ public class TravelFirstPolicyInsuredActivity extends BancaBaseActivity {
                     @Override
                     public void promoCode(Dialog dialog) {
                         Intent i = new Intent(TravelFirstPolicyInsuredActivity.this, TravelFirstPromoCodeActivity.class);
-                        startActivityForResult(i, 99);
+                        startActivityForResult(i, REQUEST_CODE_PROMO_CODE);
                     }
 
                     // Closing the dialog returns the user to this form to edit the details.
@@ -803,7 +803,7 @@ public class TravelFirstPolicyInsuredActivity extends BancaBaseActivity {
                     populatePostalCode();
                 }
             }
-        } else if (resultCode == RESULT_OK && reqcode == 99) {
+        } else if (resultCode == RESULT_OK && reqcode == REQUEST_CODE_PROMO_CODE) {
             // A promo code result replaces the whole intentResultBeanBanca. The open premium
             // dialog is then rebuilt so it shows the premium from the new bean. premiumDialog is
             // set whenever request 99 is started, because only that dialog starts it.
