@@ -94,26 +94,26 @@ public class ActivityUploadBOID extends BaseActivityDashboardEnhancement impleme
                     nextIntent.putExtra("AutoFocus", true);
                     nextIntent.putExtra("come from", true);
                     nextIntent.putExtra("SCAN_MODE", 1);
-                    // The OCR capture uses 64 and the KTP gallery uses 80. Both are read back the
-                    // same way in onActivityResult.
-                    startActivityForResult(nextIntent, 64);
+                    // The OCR capture uses REQUEST_KTP_INPUT and the KTP gallery uses
+                    // REQUEST_KTP_UPLOAD. Both are read back the same way in onActivityResult.
+                    startActivityForResult(nextIntent, DashboardPicViewKTPActivity.REQUEST_KTP_INPUT);
                 } else if (dialogBean.getActionId().equalsIgnoreCase("key action upload")) {
                     Intent nextIntent = new Intent(this, DashboardKTPGalleryActivity.class);
                     nextIntent.putExtra("come from", true);
-                    startActivityForResult(nextIntent, 80);
+                    startActivityForResult(nextIntent, DashboardPicViewKTPActivity.REQUEST_KTP_UPLOAD);
                 } else if (dialogBean.getActionId().equalsIgnoreCase("_exit")) {
                     finish();
                 }
                 break;
             case "key dialog npwp":
                 if (dialogBean.getActionId().equalsIgnoreCase("key action capture")) {
-                    // The NPWP camera and gallery both use 96. onActivityResult also accepts 66
-                    // for NPWP.
-                    startActivityForResult(new Intent(this, DashboardNPWPCameraActivity.class), 96);
+                    // The NPWP camera and gallery both use REQUEST_NPWP. onActivityResult also
+                    // accepts REQUEST_NPWP_INPUT for NPWP.
+                    startActivityForResult(new Intent(this, DashboardNPWPCameraActivity.class), DashboardPicViewNpwpActivity.REQUEST_NPWP);
                 } else if (dialogBean.getActionId().equalsIgnoreCase("key action upload")) {
                     Intent nextIntent = new Intent(this, DashboardNPWPGalleryActivity.class);
                     nextIntent.putExtra("come from", true);
-                    startActivityForResult(nextIntent, 96);
+                    startActivityForResult(nextIntent, DashboardPicViewNpwpActivity.REQUEST_NPWP);
                 } else if (dialogBean.getActionId().equalsIgnoreCase("_exit")) {
                     finish();
                 }
@@ -130,8 +130,8 @@ public class ActivityUploadBOID extends BaseActivityDashboardEnhancement impleme
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // KTP camera / gallery
-                case 64:
-                case 80:
+                case DashboardPicViewKTPActivity.REQUEST_KTP_INPUT:
+                case DashboardPicViewKTPActivity.REQUEST_KTP_UPLOAD:
                     ImageInfoListRB imageInfoListRB = (ImageInfoListRB) data.getSerializableExtra("key ktp result bean");
                     // Each returned image is appended, so repeated picks add further entries.
                     imageInfoListRBs.add(imageInfoListRB);
@@ -140,8 +140,8 @@ public class ActivityUploadBOID extends BaseActivityDashboardEnhancement impleme
                     nextWithRefreshSessionWithResult(nextIntent, 0);
                     break;
                 // NPWP
-                case 96:
-                case 66:
+                case DashboardPicViewNpwpActivity.REQUEST_NPWP:
+                case DashboardPicViewNpwpActivity.REQUEST_NPWP_INPUT:
                     ImageInfoListRB imageInfo = (ImageInfoListRB) data.getSerializableExtra("key data npwp");
                     imageInfoListRBs.add(imageInfo);
                     Intent intent = new Intent(ActivityUploadBOID.this, DashboardPicViewNpwpActivity.class);
