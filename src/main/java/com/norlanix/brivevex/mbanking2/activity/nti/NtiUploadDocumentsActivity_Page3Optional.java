@@ -335,7 +335,7 @@ public class NtiUploadDocumentsActivity_Page3Optional extends BaseNtiActivity im
                                 } else if (base.getActionId().equalsIgnoreCase("key action upload")) {
                                     Intent intent = new Intent(NtiUploadDocumentsActivity_Page3Optional.this, PALKTPGalleryActivity.class);
                                     intent.putExtra("come from", true);
-                                    startActivityForResult(intent, 80);
+                                    startActivityForResult(intent, NtiPicViewKTPActivity.REQUEST_KTP_UPLOAD);
 
                                 }
                             }
@@ -377,7 +377,7 @@ public class NtiUploadDocumentsActivity_Page3Optional extends BaseNtiActivity im
                                 } else if (base.getActionId().equalsIgnoreCase("key action upload")) {
                                     Intent intent = new Intent(NtiUploadDocumentsActivity_Page3Optional.this, PALNPWPGalleryActivity.class);
                                     intent.putExtra("come from", true);
-                                    startActivityForResult(intent, 66);
+                                    startActivityForResult(intent, NtiPicViewNpwpActivity.REQUEST_NPWP_INPUT);
 
                                 }
                             }
@@ -409,7 +409,7 @@ public class NtiUploadDocumentsActivity_Page3Optional extends BaseNtiActivity im
             Intent intent = new Intent(NtiUploadDocumentsActivity_Page3Optional.this, NtiPicViewKTPActivity.class);
             intent.putExtra(NtiUploadDocumentsActivity_Page3Optional.KEY_DATA_KTP, rb);
             nextWithRefreshSession(intent);
-        } else if (requestCode == 80) {
+        } else if (requestCode == NtiPicViewKTPActivity.REQUEST_KTP_UPLOAD) {
             ImageInfoListRB rb = (ImageInfoListRB) data.getSerializableExtra(NtiUploadDocumentsActivity_Page3Optional.KEY_DATA_KTP);
             imageInfoListRBs.add(rb);
             Intent intent = new Intent(NtiUploadDocumentsActivity_Page3Optional.this, NtiPicViewKTPActivity.class);
@@ -421,7 +421,7 @@ public class NtiUploadDocumentsActivity_Page3Optional extends BaseNtiActivity im
             Intent intent = new Intent(NtiUploadDocumentsActivity_Page3Optional.this, NtiPicViewNpwpActivity.class);
             intent.putExtra(KEY_DATA_NPWP, imageInfoListRB);
             nextWithRefreshSession(intent);
-        } else if (requestCode == 66) {
+        } else if (requestCode == NtiPicViewNpwpActivity.REQUEST_NPWP_INPUT) {
             ImageInfoListRB imageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_NPWP);
             imageInfoListRBs.add(imageInfoListRB);
             Intent intent = new Intent(NtiUploadDocumentsActivity_Page3Optional.this, NtiPicViewNpwpActivity.class);

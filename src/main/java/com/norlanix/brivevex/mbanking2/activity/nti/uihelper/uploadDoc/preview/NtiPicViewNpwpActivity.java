@@ -144,7 +144,7 @@ public class NtiPicViewNpwpActivity extends BaseNtiActivity implements BaseDialo
                 refreshUi();
             }
             // result from the camera capture
-            else if(requestCode == 96){
+            else if(requestCode == NtiUploadDocumentsActivity_Page3Optional.REQUEST_NPWP){
                 imageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_NPWP);
                 for(int i = 0; i < imageInfoListRBs.size(); i++){
                     if(imageInfoListRBs.get(i).getImageDocType().equalsIgnoreCase("NPWP")){
@@ -233,12 +233,12 @@ public class NtiPicViewNpwpActivity extends BaseNtiActivity implements BaseDialo
     }
 
     private void goCamera(boolean isComeBack) {
-        // Request code 96 is the one onActivityResult treats as the camera result.
+        // Request code REQUEST_NPWP is the one onActivityResult treats as the camera result.
         Intent intent = new Intent(this, OcrCaptureActivity.class);
         intent.putExtra("AutoFocus", true);
         intent.putExtra("come from", isComeBack);
         intent.putExtra("SCAN_MODE", 2);
-        startActivityForResult(intent, 96);
+        startActivityForResult(intent, NtiUploadDocumentsActivity_Page3Optional.REQUEST_NPWP);
     }
 
     private void storeImage() {
