@@ -247,7 +247,7 @@ public class SecuredLoanUploadDocActivity extends BaseSecuredLoanActivity {
 
                             } else if (bean.getActionId().equalsIgnoreCase("key action upload")) {
                                 Intent intent = new Intent(SecuredLoanUploadDocActivity.this, SecuredLoanKTPGalleryActivity.class);
-                                startActivityForResult(intent, 80);
+                                startActivityForResult(intent, SecuredLoanPicViewKTPActivity.REQUEST_KTP_UPLOAD);
                             }
                         }
                     });
@@ -270,7 +270,7 @@ public class SecuredLoanUploadDocActivity extends BaseSecuredLoanActivity {
                                 startActivityForResult(intent, REQUEST_NPWP);
                             } else if (bean.getActionId().equalsIgnoreCase("key action upload")) {
                                 Intent intent = new Intent(SecuredLoanUploadDocActivity.this, SecuredLoanNPWPGalleryActivity.class);
-                                startActivityForResult(intent, 66);
+                                startActivityForResult(intent, SecuredLoanPicViewNpwpActivity.REQUEST_NPWP_INPUT);
                             }
                         }
                     });
@@ -294,7 +294,7 @@ public class SecuredLoanUploadDocActivity extends BaseSecuredLoanActivity {
             Intent gotoViewPicActivity;
             switch (requestCode) {
                 case REQUEST_KTP_INPUT:
-                case 80: {
+                case SecuredLoanPicViewKTPActivity.REQUEST_KTP_UPLOAD: {
                     imgInfo = (ImageInfoListRB) data.getSerializableExtra("key ktp result bean");
                     uploadedKTP = imgInfo;
                     imageInfoListRBs.add(imgInfo);
@@ -304,7 +304,7 @@ public class SecuredLoanUploadDocActivity extends BaseSecuredLoanActivity {
                 }
                 break;
                 case REQUEST_NPWP:
-                case 66: {
+                case SecuredLoanPicViewNpwpActivity.REQUEST_NPWP_INPUT: {
                     imgInfo = (ImageInfoListRB) data.getSerializableExtra("KEY_DATA_SECURED_LOAN_NPWP");
                     uploadedNPWP = imgInfo;
                     imageInfoListRBs.add(imgInfo);

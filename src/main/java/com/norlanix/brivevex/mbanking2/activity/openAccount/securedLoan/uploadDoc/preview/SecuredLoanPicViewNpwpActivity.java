@@ -133,8 +133,8 @@ public class SecuredLoanPicViewNpwpActivity extends BaseSecuredLoanActivity impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-            // Code 66 is the gallery result and code 96 the camera result. Both are handled the
-            // same way.
+            // REQUEST_NPWP_INPUT is the gallery result and REQUEST_NPWP the camera result. Both are
+            // handled the same way.
             if(resultCode == RESULT_OK){
                 if(requestCode == REQUEST_NPWP_INPUT){
                     ImageInfoListRB tmpImageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_SECURED_LOAN_NPWP);
@@ -150,7 +150,7 @@ public class SecuredLoanPicViewNpwpActivity extends BaseSecuredLoanActivity impl
                     imageInfoListRB = tmpImageInfoListRB;
                     imageInfoListRBs.add(imageInfoListRB);
                     refreshUi();
-                } else if(requestCode == 96){
+                } else if(requestCode == SecuredLoanUploadDocActivity.REQUEST_NPWP){
                     // result from the camera capture
                     ImageInfoListRB tmpImageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_SECURED_LOAN_NPWP);
 
@@ -195,11 +195,11 @@ public class SecuredLoanPicViewNpwpActivity extends BaseSecuredLoanActivity impl
 
         switch (uiDialogBeanBase.getTag()){
             case "key dialog npwp":
-                // Capture starts the camera with code 96 and upload starts the gallery with code
-                // 66. onActivityResult tells the two results apart by these codes.
+                // Capture starts the camera with REQUEST_NPWP and upload starts the gallery with
+                // REQUEST_NPWP_INPUT. onActivityResult tells the two results apart by these codes.
                 if(uiDialogBeanBase.getActionId().equalsIgnoreCase("key action capture")){
                     Intent intent = new Intent(this, SecuredLoanNPWPCameraActivity.class);
-                    startActivityForResult(intent, 96);
+                    startActivityForResult(intent, SecuredLoanUploadDocActivity.REQUEST_NPWP);
                 } else if(uiDialogBeanBase.getActionId().equalsIgnoreCase("key action upload")) {
                     Intent intent = new Intent(this, SecuredLoanNPWPGalleryActivity.class);
                     intent.putExtra("come from", false);
