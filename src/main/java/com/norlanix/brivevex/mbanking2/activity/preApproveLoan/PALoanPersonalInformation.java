@@ -407,7 +407,7 @@ public class PALoanPersonalInformation extends BasePreApprLoanActivity implement
                     populatePostalCode();
                 }
             }
-        } else if (resultCode == Activity.RESULT_OK && (requestCode == 64 || requestCode == 80)){
+        } else if (resultCode == Activity.RESULT_OK && (requestCode == PALPicViewKTPActivity.REQUEST_KTP_INPUT || requestCode == PALPicViewKTPActivity.REQUEST_KTP_UPLOAD)){
             ImageInfoListRB imageInfoListRB = (ImageInfoListRB) data.getSerializableExtra("key ktp result bean");
 
             for (int i = 0; i < imageInfoListRBs.size(); i++) {
@@ -742,14 +742,14 @@ public class PALoanPersonalInformation extends BasePreApprLoanActivity implement
         intent.putExtra("AutoFocus", true);
         intent.putExtra("come from", false);
         intent.putExtra("SCAN_MODE", 1);
-        startActivityForResult(intent, 64);
+        startActivityForResult(intent, PALPicViewKTPActivity.REQUEST_KTP_INPUT);
         dialogDismiss();
     }
 
     private void goUpload(boolean isFlip) {
         Intent intent = new Intent(this, PALKTPGalleryActivity.class);
         intent.putExtra("come from", isFlip);
-        startActivityForResult(intent, 80);
+        startActivityForResult(intent, PALPicViewKTPActivity.REQUEST_KTP_UPLOAD);
         dialogDismiss();
     }
 

@@ -446,12 +446,12 @@ public class PALoanUploadDocActivity extends BasePreApprLoanActivity {
                                     intent.putExtra("come from", true);
                                     intent.putExtra("SCAN_MODE", 1);
                                     // The KTP camera result returns under REQUEST_KTP_INPUT; the
-                                    // gallery pick below returns under 80.
+                                    // gallery pick below returns under REQUEST_KTP_UPLOAD.
                                     startActivityForResult(intent, REQUEST_KTP_INPUT);
                                 } else if (item.getActionId().equalsIgnoreCase("key action upload")) {
                                     Intent intent = new Intent(PALoanUploadDocActivity.this, PALKTPGalleryActivity.class);
                                     intent.putExtra("come from", true);
-                                    startActivityForResult(intent, 80);
+                                    startActivityForResult(intent, PALPicViewKTPActivity.REQUEST_KTP_UPLOAD);
                                 }
                             }
                         });
@@ -540,13 +540,13 @@ public class PALoanUploadDocActivity extends BasePreApprLoanActivity {
                                 if (item.getActionId().equalsIgnoreCase("key action capture")) {
                                     Intent intent = new Intent(PALoanUploadDocActivity.this, PALNPWPCameraActivity.class);
                                     // The NPWP camera result returns under REQUEST_NPWP; the
-                                    // gallery pick below returns under 66.
+                                    // gallery pick below returns under REQUEST_NPWP_INPUT.
                                     startActivityForResult(intent, REQUEST_NPWP);
                                     return;
                                 } else if (item.getActionId().equalsIgnoreCase("key action upload")) {
                                     Intent intent = new Intent(PALoanUploadDocActivity.this, PALNPWPGalleryActivity.class);
                                     intent.putExtra("come from", true);
-                                    startActivityForResult(intent, 66);
+                                    startActivityForResult(intent, PALPicViewNpwpActivity.REQUEST_NPWP_INPUT);
                                     return;
                                 }
                             }
@@ -660,8 +660,9 @@ public class PALoanUploadDocActivity extends BasePreApprLoanActivity {
                     intent.putExtra(KEY_DATA_KTP, imageInfoListRB);
                     nextWithRefreshSession(intent);
                     break;
-                // 80 is the request code used for the KTP gallery pick in generateDocAction.
-                case 80:
+                // REQUEST_KTP_UPLOAD is the request code used for the KTP gallery pick in
+                // generateDocAction.
+                case PALPicViewKTPActivity.REQUEST_KTP_UPLOAD:
                     // KTP picked from gallery
                     imageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_KTP);
                     imageInfoListRBs.add(imageInfoListRB);
@@ -686,8 +687,9 @@ public class PALoanUploadDocActivity extends BasePreApprLoanActivity {
                     nextWithRefreshSession(intentNPWP);
 
                     break;
-                // 66 is the request code used for the NPWP gallery pick in generateDocAction.
-                case 66:
+                // REQUEST_NPWP_INPUT is the request code used for the NPWP gallery pick in
+                // generateDocAction.
+                case PALPicViewNpwpActivity.REQUEST_NPWP_INPUT:
                     // NPWP picked from gallery
                     imageInfoListRB = (ImageInfoListRB) data.getSerializableExtra(KEY_DATA_NPWP);
                     imageInfoListRBs.add(imageInfoListRB);

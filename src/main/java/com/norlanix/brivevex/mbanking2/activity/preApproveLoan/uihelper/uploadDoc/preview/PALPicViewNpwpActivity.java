@@ -112,8 +112,8 @@ public class PALPicViewNpwpActivity extends BasePreApprLoanActivity implements B
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_NPWP_INPUT) {
-                // Both the gallery result (66) and the camera result (0x60, which is 96) carry the
-                // new bean under KEY_DATA_NPWP. They are handled the same way.
+                // Both the gallery result (REQUEST_NPWP_INPUT) and the camera result (REQUEST_NPWP)
+                // carry the new bean under KEY_DATA_NPWP. They are handled the same way.
                 ImageInfoListRB serializableExtra = (ImageInfoListRB) intent.getSerializableExtra(KEY_DATA_NPWP);
                 // Drops the earlier NPWP entry so the new image takes its place in
                 // imageInfoListRBs instead of being added next to it.
@@ -125,7 +125,7 @@ public class PALPicViewNpwpActivity extends BasePreApprLoanActivity implements B
                 imageInfoListRB = serializableExtra;
                 imageInfoListRBs.add(serializableExtra);
                 refreshUi();
-            } else if (requestCode == 96) {
+            } else if (requestCode == PALoanUploadDocActivity.REQUEST_NPWP) {
                 ImageInfoListRB serializableExtra = (ImageInfoListRB) intent.getSerializableExtra(KEY_DATA_NPWP);
                 for (int i = 0; i < imageInfoListRBs.size(); i++) {
                     if (imageInfoListRBs.get(i).getImageDocType().equalsIgnoreCase("NPWP")) {
@@ -257,8 +257,8 @@ public class PALPicViewNpwpActivity extends BasePreApprLoanActivity implements B
 
     private void goCamera(boolean comeFrom) {
         Intent intent = new Intent(this, PALNPWPCameraActivity.class);
-        // 0x60 equals the 96 that onActivityResult checks for camera results.
-        startActivityForResult(intent, 0x60);
+        // REQUEST_NPWP is the code that onActivityResult checks for camera results.
+        startActivityForResult(intent, PALoanUploadDocActivity.REQUEST_NPWP);
     }
 
     private void storeOCRImage_pal() {
