@@ -121,7 +121,7 @@ public class EStatementActivity extends BaseTopbarActivity {
                     // without storage access does nothing. The request code must match the one in
                     // onRequestPermissionsResult.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+                        requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
                     }
                 }
             }
@@ -300,7 +300,7 @@ public class EStatementActivity extends BaseTopbarActivity {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1341:
+            case PermissionHelper.STORE_REQUEST:
                 // If access is still denied, nothing is requested. The month comes from the field
                 // set by the last row click.
                 if (PermissionHelper.canAccessStore(this)) {

@@ -154,9 +154,9 @@ public class FilterResultActivity extends BaseTopbarActivity {
                             // Runtime permissions exist only from API 23. Below that, no request
                             // is made when access is missing.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                // 1341 must match the case in onRequestPermissionsResult, or the
+                                // STORE_REQUEST must match the case in onRequestPermissionsResult, or the
                                 // download is not retried after the user grants access.
-                                requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+                                requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
                             }
                         }
                     }
@@ -381,7 +381,7 @@ public class FilterResultActivity extends BaseTopbarActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1341: {
+            case PermissionHelper.STORE_REQUEST: {
                 // This checks access again instead of reading grantResults, so the download starts
                 // only if storage access is actually available now.
                 if (PermissionHelper.canAccessStore(this)) {

@@ -195,7 +195,7 @@ public class NtiUploadDocumentsActivity_Page3Optional extends BaseNtiActivity im
                             // again once access is granted. Below 23 the check falls through and
                             // the action runs anyway.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                requestPermissions(PermissionHelper.DOC_PERMS, 1343);
+                                requestPermissions(PermissionHelper.DOC_PERMS, PermissionHelper.UPLOADDOC_REQUEST);
                                 return;
                             }
                         } else {

@@ -216,7 +216,7 @@ public class PALoanUploadDocActivity extends BasePreApprLoanActivity {
                         if (!PermissionHelper.canAccessDoc(PALoanUploadDocActivity.this)) {
                             // Request Permission (runtime permissions only from API 23)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                requestPermissions(PermissionHelper.DOC_PERMS, 1343);
+                                requestPermissions(PermissionHelper.DOC_PERMS, PermissionHelper.UPLOADDOC_REQUEST);
                                 return;
                             }
                         } else if (!PermissionHelper.hasSelfCameraPermissionForXiaomiLollipop()) {

@@ -330,7 +330,7 @@ public class QRISReceiptActivity extends BaseQRISPaymentActivity {
     }
 
     /**
-     * Storage access is checked first. Without it, on API 23+ the request uses code 1341, and
+     * Storage access is checked first. Without it, on API 23+ the request uses code STORE_REQUEST, and
      * isCapture records which action to resume. Below API 23 without access nothing happens.
      */
     private void share() {
@@ -338,7 +338,7 @@ public class QRISReceiptActivity extends BaseQRISPaymentActivity {
             captureScreenShotWithShare();
         } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isCapture = false;
-            requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+            requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
         }
     }
 
@@ -349,7 +349,7 @@ public class QRISReceiptActivity extends BaseQRISPaymentActivity {
             // Must be set before requesting, because onRequestPermissionsResult reads it to choose
             // download over share.
             isCapture = true;
-            requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+            requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
         }
     }
 
@@ -409,7 +409,7 @@ public class QRISReceiptActivity extends BaseQRISPaymentActivity {
                                            @NonNull int[] grantResults) {
         // Access is re-checked instead of reading grantResults. A denial, or any other request
         // code, does nothing.
-        if (requestCode == 1341 && PermissionHelper.canAccessStore(this)) {
+        if (requestCode == PermissionHelper.STORE_REQUEST && PermissionHelper.canAccessStore(this)) {
             if (isCapture) {
                 captureScreenShot();
             } else {

@@ -345,7 +345,7 @@ public class QuickTransferReceiptActivity extends BaseQuickTransferActivity {
             captureScreenShotWithShare();
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isCapture = false;
-            requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+            requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
         }
     }
 
@@ -354,9 +354,9 @@ public class QuickTransferReceiptActivity extends BaseQuickTransferActivity {
             captureScreenShot();
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // true means save to the gallery and false means share. Both actions use request code
-            // 1341.
+            // STORE_REQUEST.
             isCapture = true;
-            requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+            requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
         }
     }
 
@@ -414,7 +414,7 @@ public class QuickTransferReceiptActivity extends BaseQuickTransferActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1341:
+            case PermissionHelper.STORE_REQUEST:
                 // Re-checks access instead of reading grantResults, so a partial grant does not
                 // resume the action.
                 boolean canContinueWithPermission = PermissionHelper.canAccessStore(this);

@@ -78,7 +78,7 @@ public interface IAccPageController
     boolean onActivityResult(Context context, int requestCode, int resultCode, Intent data);
     /**
      * requestCode is whatever the implementation passed when it asked for permissions, such as
-     * 1341 in PageCreditCard.
+     * STORE_REQUEST in PageCreditCard.
      */
     void    onRequestPermissionsResult(Context context, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
     void    onDialogClick(Context context, String bankName, String beneName, FrameLayout flylProgressImg);

@@ -227,7 +227,7 @@ public class PageCreditCard extends BaseAccountPage {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     // Only the positive button continues. Without storage access it asks for
-                    // permission with code 1341, which onRequestPermissionsResult checks. Below
+                    // permission with code STORE_REQUEST, which onRequestPermissionsResult checks. Below
                     // API 23 without access, nothing happens.
                     dialog.dismiss();
                     if(which.equals(DialogAction.POSITIVE)) {
@@ -235,7 +235,7 @@ public class PageCreditCard extends BaseAccountPage {
                         if(PermissionHelper.canAccessStore((Activity) context))
                             requestRetrieveUnbilledCCStatement(context, sAccountDetail.getCcNumberRaw());
                         else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            ((Activity)context).requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+                            ((Activity)context).requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
                         }
                     }
                 }
@@ -287,7 +287,7 @@ public class PageCreditCard extends BaseAccountPage {
     @Override
     public void onRequestPermissionsResult(Context context, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
-        if(requestCode == 1341 && PermissionHelper.canAccessStore((Activity) context)) {
+        if(requestCode == PermissionHelper.STORE_REQUEST && PermissionHelper.canAccessStore((Activity) context)) {
             requestRetrieveUnbilledCCStatement(context, sAccountDetail.getCcNumberRaw());
         }
     }

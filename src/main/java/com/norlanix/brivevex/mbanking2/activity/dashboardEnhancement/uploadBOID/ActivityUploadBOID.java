@@ -32,12 +32,12 @@ public class ActivityUploadBOID extends BaseActivityDashboardEnhancement impleme
 
     @Override
     protected void setupData() {
-        // On API 23 and above, missing document access requests DOC_PERMS with code 1343 and ends
+        // On API 23 and above, missing document access requests DOC_PERMS with code UPLOADDOC_REQUEST and ends
         // setupData before any data is set up. Below API 23 the method carries on. If access is
         // granted but the camera check fails, setupData also returns early.
         if (!PermissionHelper.canAccessDoc(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(PermissionHelper.DOC_PERMS, 1343);
+                requestPermissions(PermissionHelper.DOC_PERMS, PermissionHelper.UPLOADDOC_REQUEST);
                 return;
             }
         } else if (!PermissionHelper.hasSelfCameraPermissionForXiaomiLollipop()) {

@@ -131,11 +131,11 @@ public class NyalaUploadDocActivity extends BaseNyalaActivity {
                     if(v instanceof GreatMBDoc) {
                         GreatMBDoc docViewParam = (GreatMBDoc)v;
                         // If document access is missing on API 23 or later, this requests it with
-                        // code 1343 and stops. Below API 23 it falls through to the action. The
+                        // code UPLOADDOC_REQUEST and stops. Below API 23 it falls through to the action. The
                         // Xiaomi camera check runs only when document access is already granted.
                         if (!PermissionHelper.canAccessDoc(this)) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                requestPermissions(PermissionHelper.DOC_PERMS, 1343);
+                                requestPermissions(PermissionHelper.DOC_PERMS, PermissionHelper.UPLOADDOC_REQUEST);
                                 return;
                             }
                         } else if (!PermissionHelper.hasSelfCameraPermissionForXiaomiLollipop()) {

@@ -68,7 +68,7 @@ public class OfferLetterMainActivity extends BaseSecuredLoanActivity {
                     callSecuredLoanViewOfferLetter();
 
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+                    requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
                 }
             }
         });
@@ -112,7 +112,7 @@ public class OfferLetterMainActivity extends BaseSecuredLoanActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1341 && PermissionHelper.canAccessStore(this)) {
+        if (requestCode == PermissionHelper.STORE_REQUEST && PermissionHelper.canAccessStore(this)) {
             callSecuredLoanViewOfferLetter();
         }
     }

@@ -206,7 +206,7 @@ public class SecuredLoanOptionalUploadDocActivity extends BaseSecuredLoanActivit
                             // check in the else branch runs only once the doc permissions pass.
                             if (!PermissionHelper.canAccessDoc(SecuredLoanOptionalUploadDocActivity.this)) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    requestPermissions(PermissionHelper.DOC_PERMS, 1343);
+                                    requestPermissions(PermissionHelper.DOC_PERMS, PermissionHelper.UPLOADDOC_REQUEST);
                                     return;
                                 }
                             } else if (!PermissionHelper.hasSelfCameraPermissionForXiaomiLollipop()){

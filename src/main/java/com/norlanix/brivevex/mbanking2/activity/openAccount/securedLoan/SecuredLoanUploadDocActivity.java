@@ -143,11 +143,11 @@ public class SecuredLoanUploadDocActivity extends BaseSecuredLoanActivity {
                         final GreatMBDoc clickedDoc = ((GreatMBDoc) v);
 
                         // On API 23 and up, a missing document permission triggers a request with
-                        // code 1343 and stops here, so the user must tap again after granting it.
+                        // code UPLOADDOC_REQUEST and stops here, so the user must tap again after granting it.
                         // Below API 23 the tap falls through to the action.
                         if(!PermissionHelper.canAccessDoc(SecuredLoanUploadDocActivity.this)) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                requestPermissions(PermissionHelper.DOC_PERMS, 1343);
+                                requestPermissions(PermissionHelper.DOC_PERMS, PermissionHelper.UPLOADDOC_REQUEST);
                                 return;
                             }
                         } else if(!PermissionHelper.hasSelfCameraPermissionForXiaomiLollipop()){

@@ -119,9 +119,9 @@ public abstract class UploadDocActivityUiHelper {
                             // Below API 23 there is no runtime request, so the tap falls through
                             // to generateDocAction without access.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                // Request code 1343 must match the check in
+                                // Request code UPLOADDOC_REQUEST must match the check in
                                 // onRequestPermissionsResult, or the tap is never resumed.
-                                topbarActivity.requestPermissions(PermissionHelper.DOC_PERMS, 1343);
+                                topbarActivity.requestPermissions(PermissionHelper.DOC_PERMS, PermissionHelper.UPLOADDOC_REQUEST);
                                 return;
                             }
                         } else {
@@ -187,7 +187,7 @@ public abstract class UploadDocActivityUiHelper {
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1343 && PermissionHelper.canAccessDoc(topbarActivity)) {
+        if (requestCode == PermissionHelper.UPLOADDOC_REQUEST && PermissionHelper.canAccessDoc(topbarActivity)) {
             // Resumes with selectedDoc after 500 ms on the current thread's looper, so it acts on
             // the last tapped row, not on the permissions argument.
             new Handler().postDelayed(new Runnable() {

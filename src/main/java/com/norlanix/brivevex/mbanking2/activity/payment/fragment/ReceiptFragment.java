@@ -97,11 +97,11 @@ public class ReceiptFragment extends BaseReceiptFragment {
                 if (PermissionHelper.canAccessStore(getActivity())) {
                     captureScreenShot();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // Both buttons share request code 1341, so this flag records which action
+                    // Both buttons share request code STORE_REQUEST, so this flag records which action
                     // asked for permission; onRequestPermissionsResult reads it to choose save or
                     // share.
                     isCapture = true;
-                    requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+                    requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
                 }
             }
         });
@@ -114,7 +114,7 @@ public class ReceiptFragment extends BaseReceiptFragment {
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // False means the permission result should lead to sharing rather than saving.
                     isCapture = false;
-                    requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+                    requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
                 }
             }
         });
@@ -269,7 +269,7 @@ public class ReceiptFragment extends BaseReceiptFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1341:
+            case PermissionHelper.STORE_REQUEST:
                 // This checks the permission again instead of reading grantResults; if it was
                 // denied, nothing happens and no message is shown.
                 if (PermissionHelper.canAccessStore(getActivity())) {

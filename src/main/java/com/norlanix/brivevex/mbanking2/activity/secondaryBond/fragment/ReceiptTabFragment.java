@@ -102,10 +102,10 @@ public class ReceiptTabFragment extends BaseReceiptFragment {
                 if (PermissionHelper.canAccessStore(getActivity())) {
                     captureScreenShot();//screenshot
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // Both buttons share request code 1341. This flag is the only record of which
+                    // Both buttons share request code STORE_REQUEST. This flag is the only record of which
                     // button asked, and onRequestPermissionsResult reads it to pick save or share.
                     isCapture = true;
-                    requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+                    requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
                 }
             }
         });
@@ -119,7 +119,7 @@ public class ReceiptTabFragment extends BaseReceiptFragment {
                     captureScreenShotWithShare();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     isCapture = false;
-                    requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+                    requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
                 }
 
 
@@ -259,7 +259,7 @@ public class ReceiptTabFragment extends BaseReceiptFragment {
 
         // The decision re-checks storage access instead of reading grantResults. If access is
         // still missing, nothing happens and no message is shown.
-        if (requestCode == 1341) {
+        if (requestCode == PermissionHelper.STORE_REQUEST) {
             if (PermissionHelper.canAccessStore(getActivity())) {
 
                 if (isCapture) {

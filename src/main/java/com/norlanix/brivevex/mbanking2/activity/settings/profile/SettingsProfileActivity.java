@@ -187,9 +187,9 @@ public class SettingsProfileActivity extends BaseSettingsActivity {
                                         // Below that, a missing camera permission leaves the tap
                                         // with no effect.
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                            // Request code 1342 must match the check in
+                                            // Request code CAMERA_REQUEST must match the check in
                                             // onRequestPermissionsResult.
-                                            requestPermissions(PermissionHelper.CAMERA_PERMS, 1342);
+                                            requestPermissions(PermissionHelper.CAMERA_PERMS, PermissionHelper.CAMERA_REQUEST);
                                         }
                                     }
                                 } else {
@@ -324,7 +324,7 @@ public class SettingsProfileActivity extends BaseSettingsActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // After the dialog closes, the camera opens only if access is now granted. A denial does
         // nothing.
-        if (requestCode == 1342) {
+        if (requestCode == PermissionHelper.CAMERA_REQUEST) {
             if (PermissionHelper.canAccessCamera(this)) {
                 SHCrop.imageCapture(this);
             }

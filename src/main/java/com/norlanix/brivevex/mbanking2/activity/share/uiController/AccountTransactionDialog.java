@@ -96,7 +96,7 @@ public class AccountTransactionDialog extends BaseDialogPage {
                     // Runtime permission requests exist only from API 23. The request code must
                     // match the one checked in onRequestPermissionsResult.
                     pendingIconView = view;
-                    fragment.requestPermissions(PermissionHelper.STORE_PERMS, 1341);
+                    fragment.requestPermissions(PermissionHelper.STORE_PERMS, PermissionHelper.STORE_REQUEST);
                 }
             }
         }
@@ -104,7 +104,7 @@ public class AccountTransactionDialog extends BaseDialogPage {
 
     @Override
     public void onRequestPermissionsResult(Fragment fragment, Context context, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1341) {
+        if (requestCode == PermissionHelper.STORE_REQUEST) {
             if (PermissionHelper.canAccessStore((Activity) context) && pendingIconView != null) {
                 captureScreenShot(context, pendingIconView);
             }
