@@ -78,9 +78,9 @@ class CallActivity : BaseCallActivity() {
         permissions: Array<String>,
         grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only request code 1 is handled here. Any other code, or any denied permission, goes back
-        // through checkAllPermission.
-        if (requestCode == 1) {
+        // Only request code ALL_PERMISSION_REQUEST_CODE is handled here. Any other code, or any
+        // denied permission, goes back through checkAllPermission.
+        if (requestCode == ALL_PERMISSION_REQUEST_CODE) {
             val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (allGranted) {
                 onGrantedPermission(false)
