@@ -75,6 +75,7 @@ import com.brivevex.onemobileapp.utils.ListViewUtil;
 import com.brivevex.onemobileapp.utils.MarketingCloudUtil;
 import com.brivevex.onemobileapp.utils.SessionTimer;
 import com.brivevex.vkyc.constant.KycStaticData;
+import com.brivevex.vkyc.ui.BaseCallActivity;
 import com.brivevex.vkyc.ui.CallActivity;
 import com.brivevex.onemobileapp.app.Main.models.OpenMediaRequest;
 import com.brivevex.onemobileapp.app.Main.models.NoAgentRequest;
@@ -424,9 +425,9 @@ public class DashboardActivity extends BaseActivity {
                         .findViewById(R.id.tv_explanation).setVisibility(View.GONE);
                 new AppsFlyer(DashboardActivity.this).setAppsFlyerEvent("KYC_VC_Success");
                 checkCurrentDashboard2Task("VideoKYC");
-            } else if(resultCode == -3) {
-                // Result -3 carries an optional message, and the generic error text is used when
-                // it is absent.
+            } else if(resultCode == BaseCallActivity.SERVER_ERROR_CODE) {
+                // Result SERVER_ERROR_CODE carries an optional message, and the generic error text
+                // is used when it is absent.
                 String errorMessage = data.getStringExtra("message");
                 if(errorMessage == null)
                     errorMessage = getString(R.string.error);
