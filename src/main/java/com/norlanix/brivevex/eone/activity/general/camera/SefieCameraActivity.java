@@ -131,8 +131,8 @@ public class SefieCameraActivity extends ShareBaseCameraActivity {
         }
 
         public void initLayout(Context context) {
-            // -1 is MATCH_PARENT for both dimensions, so the outline fills the whole container.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+            // The outline fills the whole container.
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.setLayoutParams(params);
             this.setBackground(ContextCompat.getDrawable(context, R.drawable.frame_face));
         }
