@@ -97,9 +97,8 @@ open class OneTextField : LinearLayout {
                 findViewById<EditText>(R.id.edit_txt).run {
                     hint = typedArray.getString(R.styleable.OneTextField_fieldHint)
                     // When attributes are given, this replaces the no-suggestions type set above.
-                    // The default of 1 is TYPE_CLASS_TEXT.
                     inputType = typedArray.getInt(
-                        R.styleable.OneTextField_android_inputType, 1
+                        R.styleable.OneTextField_android_inputType, InputType.TYPE_CLASS_TEXT
                     )
                     isFocusable = typedArray.getBoolean(R.styleable.OneTextField_android_focusable, true)
                 }
