@@ -3,6 +3,7 @@ package com.norlanix.brivevex.mbanking2.activity.openAccount.securedLoan;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -276,9 +277,9 @@ abstract public class BaseSecuredLoanActivity extends BaseOpenAccountActivity{
     protected View.OnClickListener onCallOCBCClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // 0 is PackageManager.PERMISSION_GRANTED. ACTION_CALL needs CALL_PHONE. When it is not
-            // granted, an error is shown and no permission request is made.
-            if (ActivityCompat.checkSelfPermission(BaseSecuredLoanActivity.this, Manifest.permission.CALL_PHONE) == 0) {
+            // ACTION_CALL needs CALL_PHONE. When it is not granted, an error is shown and no
+            // permission request is made.
+            if (ActivityCompat.checkSelfPermission(BaseSecuredLoanActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + MB2Util.OCBCPhoneNumber));
                 startActivity(intent);
