@@ -5,6 +5,7 @@ import android.annotation.TargetApi
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Build
@@ -82,7 +83,7 @@ class WebViewActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             viewModel.onEvent(WebViewEvent.PermissionResult)
             val granted = permissions.all { it.value } && LOCATION_PERMISSIONS.all {
-                ContextCompat.checkSelfPermission(this, it) == 0
+                ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
             }
 
             if (granted) {
@@ -94,7 +95,7 @@ class WebViewActivity : BaseActivity() {
         }
 
     private fun hasCameraPermissions(): Boolean = CAMERA_PERMISSIONS.all {
-        ContextCompat.checkSelfPermission(baseContext, it) == 0
+        ContextCompat.checkSelfPermission(baseContext, it) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun confirmClose() {
@@ -227,7 +228,7 @@ class WebViewActivity : BaseActivity() {
                     viewModel.onEvent(
                         WebViewEvent.LocationPermission(
                             isGranted = LOCATION_PERMISSIONS.all {
-                                ContextCompat.checkSelfPermission(this@WebViewActivity, it) == 0
+                                ContextCompat.checkSelfPermission(this@WebViewActivity, it) == PackageManager.PERMISSION_GRANTED
                             }
                         )
                     )
