@@ -1,6 +1,7 @@
 package com.norlanix.brivevex.mbanking2.activity.openAccount.giro;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.Editable;
@@ -265,7 +266,7 @@ public class OAGiroPersonalFinancialInfoActivity extends BaseOAGiroActivity{
                 @Override
                 public void onClick(View widget) {
                     // call customer support only when the call permission is granted
-                    if (ActivityCompat.checkSelfPermission(OAGiroPersonalFinancialInfoActivity.this, "android.permission.CALL_PHONE") == 0) {
+                    if (ActivityCompat.checkSelfPermission(OAGiroPersonalFinancialInfoActivity.this, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent("android.intent.action.CALL");
                         intent.setData(Uri.parse("tel:" + MB2Util.OCBCPhoneNumber));
                         startActivityWithOutDataPass(intent);
