@@ -185,8 +185,8 @@ class BoInfoActivity : FormActivity() {
     private fun handleOpenSearch(requestCode: Int, listAnswer: List<String>) {
         // Request code 2 is religion, 3 is education, anything else is marital status
         val hint = when (requestCode) {
-            2 -> fieldReligion.hintTitle
-            3 -> fieldLatestEducation.hintTitle
+            BoInfoViewModel.RC_RELIGION -> fieldReligion.hintTitle
+            BoInfoViewModel.RC_EDUCATION -> fieldLatestEducation.hintTitle
             else -> fieldMaritalStatus.hintTitle
         }
         val wording = ""

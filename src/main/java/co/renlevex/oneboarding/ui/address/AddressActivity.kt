@@ -233,11 +233,11 @@ abstract class AddressActivity : FormDynamicActivity() {
         // Request codes 1 to 5 pick the region and postcode titles. Any other code falls back to
         // the generic address title.
         return when (requestCode) {
-            1 -> getString(R.string.province)
-            2 -> getString(R.string.city)
-            3 -> getString(R.string.district)
-            4 -> getString(R.string.subdistrict)
-            5 -> getString(R.string.postcode)
+            AddressViewModel.RC_PROVINCE -> getString(R.string.province)
+            AddressViewModel.RC_CITY -> getString(R.string.city)
+            AddressViewModel.RC_DISTRICT -> getString(R.string.district)
+            AddressViewModel.RC_SUB_DISTRICT -> getString(R.string.subdistrict)
+            AddressViewModel.RC_POSTAL_CODE -> getString(R.string.postcode)
             else -> getString(R.string.address)
         }
     }

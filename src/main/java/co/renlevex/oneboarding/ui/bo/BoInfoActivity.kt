@@ -146,8 +146,8 @@ class BoInfoActivity : FormActivity() {
         // falls through to marital status. The same code comes back in onActivityResult and is
         // handed to the view model, so it must match the list the view model opened.
         val title = when (requestCode) {
-            1 -> fieldCitizenship.getHintTitle()
-            2 -> fieldGender.getHintTitle()
+            BoInfoViewModel.RC_NATIONALITY -> fieldCitizenship.getHintTitle()
+            BoInfoViewModel.RC_GENDER -> fieldGender.getHintTitle()
             else -> fieldMaritalStatus.getHintTitle()
         }
         val data = listAnswer.map { it.toSimpleAnswer() }

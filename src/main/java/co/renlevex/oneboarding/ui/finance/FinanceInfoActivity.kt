@@ -271,10 +271,10 @@ abstract class FinanceInfoActivity : FormActivity() {
      */
     private fun showAnswer(requestCode: Int, textAnswer: String) {
         when (requestCode) {
-            1 -> showTextAnswer(sourceFundField, textAnswer)
-            2 -> showTextAnswer(purposeField, textAnswer)
-            3 -> showTextAnswer(monthlyIncomeField, textAnswer)
-            4 -> showTextAnswer(monthlySpendingField, textAnswer)
+            FinanceInfoViewModel.RC_SOURCE -> showTextAnswer(sourceFundField, textAnswer)
+            FinanceInfoViewModel.RC_PURPOSE -> showTextAnswer(purposeField, textAnswer)
+            FinanceInfoViewModel.RC_INCOME -> showTextAnswer(monthlyIncomeField, textAnswer)
+            FinanceInfoViewModel.RC_SPENDING -> showTextAnswer(monthlySpendingField, textAnswer)
         }
     }
 
