@@ -15,7 +15,7 @@ public class TimeAgoHelper {
         // ms.
         if (time < 1000000000000L) {
             // if timestamp given in seconds, convert to millis
-            time *= 1000;
+            time *= SECOND_MILLIS;
         }
 
         long now = new Date().getTime();
