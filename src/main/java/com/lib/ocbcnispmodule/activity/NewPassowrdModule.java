@@ -22,7 +22,7 @@ public class NewPassowrdModule extends BaseActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         onCreate(savedInstanceState, R.layout.new_passowrd_module);
-        loginViewHolder = (LoginViewHolder) viewHolder(LoginViewHolder.class);
+        loginViewHolder = viewHolder(LoginViewHolder.class);
         setContentInit();
     }
 
@@ -56,7 +56,7 @@ public class NewPassowrdModule extends BaseActivity {
             loginViewHolder.getErrorMessageWrp().setVisibility(View.VISIBLE);
             loginViewHolder.getPcPassword().setAnimation(loginViewHolder.animShake);
 
-            if (Build.VERSION.SDK_INT <= 19)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
                 loginViewHolder.getPcPassword().clearAnimation();
 
             loginViewHolder.getPcPassword().clearText();

@@ -4,8 +4,8 @@ import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.CurrencyEntity
 import com.brivevex.byon.data.entity.CurrencyExchangeEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
-import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -13,18 +13,18 @@ import java.math.BigDecimal
  * of 2, and toEntity does not carry it into the entity.
  */
 data class RemoteCurrencyExchangeForex(
-    @a_2(StringToBigDecimalTypeAdapter::class)
-    @b_2("kursBIBuyRight")
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
+    @SerializedName("kursBIBuyRight")
     val sellToIdrRate: BigDecimal? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
-    @b_2("kursBISellLeft")
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
+    @SerializedName("kursBISellLeft")
     val idrToUsdRate: BigDecimal? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
-    @b_2("min")
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
+    @SerializedName("min")
     val minNominal: BigDecimal? = null,
     val minCcy: String? = null,
-    @a_2(StringToBigDecimalTypeAdapter::class)
-    @b_2("max")
+    @JsonAdapter(StringToBigDecimalTypeAdapter::class)
+    @SerializedName("max")
     val maxNominal: BigDecimal? = null,
     val decimalExchange: Int? = 2,
     val currencyExchange: RemoteCurrencyExchange? = null

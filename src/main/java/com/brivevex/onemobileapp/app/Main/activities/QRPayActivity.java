@@ -1,5 +1,6 @@
 package com.brivevex.onemobileapp.app.Main.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -122,8 +123,7 @@ public class QRPayActivity extends LoginBaseActivity {
         // Each flag is cleared before it is acted on, so each one triggers only once per set.
         if (ISubject.getInstance().isGoToDashboard()) {
             ISubject.getInstance().setGoToDashboard(false);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, new Intent());
+            setResult(Activity.RESULT_OK, new Intent());
             finish();
         } else if (ISubject.getInstance().isNewDefaultAccount()) {
             ISubject.getInstance().setNewDefaultAccount(false);
@@ -255,7 +255,7 @@ public class QRPayActivity extends LoginBaseActivity {
             String json = JsonUtil.getLoginResponse(this);
             // API 29 is Android 10. From there on, only deviceId is sent. Below it, deviceIDNew is
             // sent as the current ID and deviceId as the old one.
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 this.deviceId = SharedPreferencesUtil.deviceId(this);
             }else{
                 this.deviceId = SharedPreferencesUtil.deviceIDNew(this);
@@ -297,7 +297,7 @@ public class QRPayActivity extends LoginBaseActivity {
         this.loginONeMobile((activity, isSuccess, response) -> {
             SessionTimer.stopDialogTimer();
             String json = JsonUtil.getLoginResponse(this);
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 this.deviceId = SharedPreferencesUtil.deviceId(this);
             }else{
                 this.deviceId = SharedPreferencesUtil.deviceIDNew(this);

@@ -2,6 +2,7 @@ package com.norlanix.brivevex.mbanking2.activity.purchase;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -115,15 +116,15 @@ public class PurchaseInfoActivity extends BasePurchaseActivity implements Purcha
             public void onClick(View view) {
                 // When the contacts check returns false the picker is not opened here;
                 // onRequestPermissionsResult opens it after a grant.
-                if (!ContactUtil.mayRequestContacts(PurchaseInfoActivity.this, 16)) {
+                if (!ContactUtil.mayRequestContacts(PurchaseInfoActivity.this, ContactUtil.Request_Code)) {
                     return;
                 }
 
                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 intent.setType("vnd.android.cursor.dir/contact");
-                // Request code 1000 must match the check in onActivityResult, or the picked
+                // Request code PICK_CONTACT must match the check in onActivityResult, or the picked
                 // contact is ignored.
-                startActivityForResult(intent, 1000, false);
+                startActivityForResult(intent, ContactUtil.PICK_CONTACT, false);
             }
         });
 
@@ -203,7 +204,7 @@ public class PurchaseInfoActivity extends BasePurchaseActivity implements Purcha
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000) {
+        if (requestCode == ContactUtil.PICK_CONTACT) {
             if(resultCode == RESULT_OK){
                 final Uri uri = data.getData();
                 final String[] phoneNumber = ContactUtil.getPhoneNumber(PurchaseInfoActivity.this, uri);
@@ -230,22 +231,21 @@ public class PurchaseInfoActivity extends BasePurchaseActivity implements Purcha
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if(requestCode == 16){
-            // Proceeds only when exactly one result came back and it is granted (0 is
-            // PackageManager.PERMISSION_GRANTED).
-            if(grantResults.length != 1 || grantResults[0] != 0){
+        if(requestCode == ContactUtil.Request_Code){
+            // Proceeds only when exactly one result came back and it is granted.
+            if(grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
                 // Permission not granted
                 return;
             }
 
             // Checks again before launching the picker, as on the icon click path.
-            if (!ContactUtil.mayRequestContacts(PurchaseInfoActivity.this, 16)) {
+            if (!ContactUtil.mayRequestContacts(PurchaseInfoActivity.this, ContactUtil.Request_Code)) {
                 return;
             }
 
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             intent.setType("vnd.android.cursor.dir/contact");
-            startActivityForResult(intent, 1000, false);
+            startActivityForResult(intent, ContactUtil.PICK_CONTACT, false);
         }
     }
 

@@ -5,8 +5,8 @@ import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteMutualFundUnitDetail
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request built from a stored unit transaction. Every property is nullable and defaults to null,
@@ -16,20 +16,20 @@ data class RequestUnitAck(
 
     val actionCode: String? = null,
 
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val totalUnit: BigDecimal? = null,
 
-    @field:b_2("minUnit")
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:SerializedName("minUnit")
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val minimumUnit: BigDecimal? = null,
 
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val unitRemaining: BigDecimal? = null,
 
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val fee: BigDecimal? = null,
 
-    @field:b_2("accountNo")
+    @field:SerializedName("accountNo")
     val accountNumber: String? = null,
 
     val accountName: String? = null,
@@ -38,28 +38,28 @@ data class RequestUnitAck(
 
     val branchCode: String? = null,
 
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val estimatedFeeAmount: BigDecimal? = null,
 
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val estimatedAmount: BigDecimal? = null,
 
-    @field:b_2("sourceOfFund")
+    @field:SerializedName("sourceOfFund")
     val sourceAccount: RemoteBankAccount? = null,
 
-    @field:b_2("mutualFundSource")
+    @field:SerializedName("mutualFundSource")
     val mutualFundSourceProduct: RemoteMutualFundUnitDetail? = null,
 
-    @field:b_2("mutualFundDestination")
+    @field:SerializedName("mutualFundDestination")
     val mutualFundDestinationProduct: RemoteMutualFundUnitDetail? = null,
 
-    @field:b_2("responseCodeOTP")
+    @field:SerializedName("responseCodeOTP")
     val otp: String? = null,
 
-    @field:b_2("tacId")
+    @field:SerializedName("tacId")
     val tncIdentifier: String? = null,
 
-    @field:b_2("tacCode")
+    @field:SerializedName("tacCode")
     val tncCode: String? = null,
 
     val onlineSessionId: String? = null

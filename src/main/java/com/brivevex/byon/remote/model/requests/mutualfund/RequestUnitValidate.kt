@@ -5,8 +5,8 @@ import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
 import com.brivevex.byon.remote.model.RemoteBankAccount
 import com.brivevex.byon.remote.model.RemoteMutualFundUnitDetail
 import java.math.BigDecimal
-import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the same entity fields as RequestUnitSummary plus estimatedAmount and estimatedFeeAmount.
@@ -14,24 +14,24 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class RequestUnitValidate(
     val actionCode: String? = null,
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val totalUnit: BigDecimal? = null,
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
-    @field:b_2("minUnit")
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
+    @field:SerializedName("minUnit")
     val minimumUnit: BigDecimal? = null,
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val unitRemaining: BigDecimal? = null,
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val fee: BigDecimal? = null,
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val estimatedFeeAmount: BigDecimal? = null,
-    @field:a_2(StringToBigDecimalTypeAdapter::class)
+    @field:JsonAdapter(StringToBigDecimalTypeAdapter::class)
     val estimatedAmount: BigDecimal? = null,
-    @field:b_2("sourceOfFund")
+    @field:SerializedName("sourceOfFund")
     val sourceAccount: RemoteBankAccount? = null,
-    @field:b_2("mutualFundSource")
+    @field:SerializedName("mutualFundSource")
     val mutualFundSourceProduct: RemoteMutualFundUnitDetail? = null,
-    @field:b_2("mutualFundDestination")
+    @field:SerializedName("mutualFundDestination")
     val mutualFundDestinationProduct: RemoteMutualFundUnitDetail? = null
 ) {
     companion object {

@@ -3,8 +3,8 @@ package com.brivevex.byon.remote.model.requests.qris
 import com.brivevex.byon.data.entity.AmountEntity
 import com.brivevex.byon.data.entity.QrisInquiryEntity
 import com.brivevex.byon.remote.adapter.StringToBigDecimalTypeAdapter
-import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import extensions.orZero
 import java.math.BigDecimal
 
@@ -15,9 +15,9 @@ data class RequestInquiryPoinSeru(
 ) {
 
     data class RequestAmount(
-        @a_2(StringToBigDecimalTypeAdapter::class)
+        @JsonAdapter(StringToBigDecimalTypeAdapter::class)
         val value: BigDecimal? = null,
-        @b_2("ccy")
+        @SerializedName("ccy")
         val currency: String? = null
     ) {
 
