@@ -7,7 +7,6 @@ import com.lib.ocbcnispcore.common.AsyncHttpResponse;
 import com.lib.ocbcnispcore.service.AsyncHttpCall;
 import com.lib.ocbcnispcore.util.ONCoreHelper;
 import com.lib.ocbcnispcore.util.ObjectParser;
-import com.brivevex.onemobileapp.app.Main.models.AccountPoint;
 import com.brivevex.onemobileapp.app.Main.models.Point;
 import com.brivevex.onemobileapp.commons.BaseService;
 import com.brivevex.onemobileapp.commons.IBaseResponse;

@@ -17,7 +17,6 @@ import com.lib.ocbcnispcore.model.ResponseBody;
 import com.lib.ocbcnispcore.util.DeviceData;
 import com.norlanix.brivevex.eone.R;
 import com.norlanix.brivevex.eone.bean.result.SoapShareBaseBean;
-import com.norlanix.brivevex.eone.bean.result.login.sreturn.SBindedDevices;
 import com.norlanix.brivevex.eone.bean.result.login.sreturn.SOmniLoginBinding;
 import com.norlanix.brivevex.eone.component.GreatEOButtonView;
 import com.norlanix.brivevex.eone.component.GreatEOEditText;

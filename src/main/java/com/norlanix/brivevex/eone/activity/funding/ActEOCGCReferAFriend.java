@@ -21,7 +21,6 @@ import com.norlanix.brivevex.eone.R;
 import com.norlanix.brivevex.eone.activity.BaseTopbarActivity;
 import com.norlanix.brivevex.eone.bean.result.SoapShareBaseBean;
 import com.norlanix.brivevex.eone.bean.result.share.SGetStartIntro;
-import com.norlanix.brivevex.eone.bean.result.share.SIntroPage;
 import com.norlanix.brivevex.eone.bean.result.share.SRetrieveTnC;
 import com.norlanix.brivevex.eone.component.GreatEOButtonView;
 import com.norlanix.brivevex.eone.component.GreatEOTextView;

@@ -14,7 +14,6 @@ import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.norlanix.brivevex.eone.R;
 import com.norlanix.brivevex.eone.activity.general.dialog.DialogFactory;
 import com.norlanix.brivevex.eone.activity.general.dialog.ShareDialogFragment;
-import com.norlanix.brivevex.eone.bean.result.MapPojo;
 import com.norlanix.brivevex.eone.bean.result.SoapShareBaseBean;
 import com.norlanix.brivevex.eone.bean.result.cache.subbean.GeneralInfoRB;
 import com.norlanix.brivevex.eone.bean.result.funding.sreturn.SRetrieveBankList;

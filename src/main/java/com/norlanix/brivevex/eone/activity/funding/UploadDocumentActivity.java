@@ -27,7 +27,6 @@ import com.norlanix.brivevex.eone.bean.result.cache.subbean.BusinessInformationR
 import com.norlanix.brivevex.eone.bean.result.cache.subbean.ImageInfoListRB;
 import com.norlanix.brivevex.eone.bean.result.cache.subbean.KTPInfoRB;
 import com.norlanix.brivevex.eone.bean.result.funding.UploadDocDetail;
-import com.norlanix.brivevex.eone.bean.result.funding.UploadImageBean;
 import com.norlanix.brivevex.eone.bean.result.funding.sreturn.SImageToOMNI;
 import com.norlanix.brivevex.eone.bean.result.funding.sreturn.SRetrieveDocImage;
 import com.norlanix.brivevex.eone.bean.result.funding.sreturn.SRetrieveDocList;

@@ -30,7 +30,6 @@ import com.norlanix.brivevex.mbanking2.bean.result.nti.sreturn.SNtiStep1;
 import com.norlanix.brivevex.mbanking2.bean.result.nti.sreturn.SNtiSubmitImageToOmni;
 import com.norlanix.brivevex.mbanking2.bean.result.nti.sreturn.SNtiValidate;
 import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SPALonaTnC;
-import com.norlanix.brivevex.mbanking2.bean.result.share.SIntroPage;
 import com.norlanix.brivevex.mbanking2.bean.result.share.sreturn.SGetStartIntro;
 import com.norlanix.brivevex.mbanking2.bean.ui.UIDialogBeanBase;
 import com.norlanix.brivevex.mbanking2.bean.ui.dialog.ButtonStyleDialog;

@@ -20,7 +20,6 @@ import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.activity.nti.bean.IntentResultBean;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.dialog.UiDialogHelper;
 import com.norlanix.brivevex.mbanking2.bean.result.nti.sreturn.SNtiAcknowledgement;
-import com.norlanix.brivevex.mbanking2.bean.result.preApproveLoan.SubBeantncCheckboxList;
 import com.norlanix.brivevex.mbanking2.bean.ui.UIDialogBeanBase;
 import com.norlanix.brivevex.mbanking2.component.GreatMBButtonView;
 import com.norlanix.brivevex.mbanking2.component.GreatMBCheckBoxView;

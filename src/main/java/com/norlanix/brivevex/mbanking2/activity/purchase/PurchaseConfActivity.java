@@ -24,7 +24,6 @@ import com.norlanix.brivevex.mbanking2.bean.AmountInputListBean;
 import com.norlanix.brivevex.mbanking2.bean.FavPayeeList;
 import com.norlanix.brivevex.mbanking2.bean.PurchaseCartBean;
 import com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.PurchaseResultBean;
-import com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.SPPBillerGroupBean;
 import com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.SPPListTransResult;
 import com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.SPPObPaymentBillerBean;
 import com.norlanix.brivevex.mbanking2.bean.result.pymtPurchase.sreturn.SPPAckBean;

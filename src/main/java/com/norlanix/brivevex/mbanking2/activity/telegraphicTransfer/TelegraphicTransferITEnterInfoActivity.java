@@ -20,7 +20,6 @@ import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.share.search.ShareSearchActivity;
 import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
 import com.norlanix.brivevex.mbanking2.bean.result.STransferLimit;
-import com.norlanix.brivevex.mbanking2.bean.result.telegraphicTransfer.STTExchangeRateList;
 import com.norlanix.brivevex.mbanking2.bean.result.telegraphicTransfer.STTListBeneficiaryTT;
 import com.norlanix.brivevex.mbanking2.bean.result.telegraphicTransfer.STTListCountry;
 import com.norlanix.brivevex.mbanking2.bean.result.telegraphicTransfer.sreturn.STTRequestRecipientInfoTransferInfo;

@@ -9,7 +9,6 @@ import com.norlanix.brivevex.mbanking2.bean.result.SMapPojo;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.STakaCachedDetails;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.STakaListAccount;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.STakaListGoalSetting;
-import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.STakaProd;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.sreturn.SOnaTakaStepRedeemAccountList;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.sreturn.STakaConfirmation;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.sreturn.STakaStep1;

@@ -18,7 +18,6 @@ import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.BaseActivit
 import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.bean.SubBeanImageUuidList;
 import com.norlanix.brivevex.mbanking2.activity.share.search.ShareSearchActivity;
 import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
-import com.norlanix.brivevex.mbanking2.bean.result.cache.subbean.ImageInfoListRB;
 import com.norlanix.brivevex.mbanking2.bean.result.dashboardEnhancement.SDashboardInquiryCheckNIK;
 import com.norlanix.brivevex.mbanking2.bean.result.dashboardEnhancement.SDashboardSubmitData;
 import com.norlanix.brivevex.mbanking2.bean.result.nti.sreturn.SStoreImage;

@@ -6,7 +6,6 @@ import android.view.View;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.dashboardEnhancement.BaseActivityDashboardEnhancement;
 import com.norlanix.brivevex.mbanking2.activity.preApproveLoan.bean.SubBeanImageUuidList;
-import com.norlanix.brivevex.mbanking2.bean.result.cache.subbean.ImageInfoListRB;
 import com.norlanix.brivevex.mbanking2.bean.result.dashboardEnhancement.SDashboardSubmitData;
 import com.norlanix.brivevex.mbanking2.bean.result.nti.sreturn.SStoreImage;
 import com.norlanix.brivevex.mbanking2.component.GreatMBButtonView;

@@ -7,7 +7,6 @@ import android.view.View;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.BaseTopbarActivity;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.SProductList;
-import com.norlanix.brivevex.mbanking2.bean.result.openAccount.updoc.SDocInfoData;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.updoc.SListDocument;
 import com.norlanix.brivevex.mbanking2.bean.result.share.sreturn.SGetStartIntro;
 import com.norlanix.brivevex.mbanking2.fragment.GetStartedIntroPager;

@@ -10,7 +10,6 @@ import android.view.View;
 import com.dortaria.greatbase.shutil.SHTextWatchBase;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.BaseOpenAccountActivity;
-import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.SProductList;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.kta.InputBean;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.kta.SKTAAckgt;

@@ -20,7 +20,6 @@ import com.dortaria.greatbase.shutil.SHAlert;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.BaseTopbarActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.uihelper.OAUiAckHelper;
-import com.norlanix.brivevex.mbanking2.bean.result.openAccount.onlineSyariah.ObTandaSyariahProduct;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.onlineSyariah.SOnaTandaSyariahAcknowledgement;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.onlineSyariah.SOnaTandaSyariahStep1;
 import com.norlanix.brivevex.mbanking2.call.AccDataPassingBean;

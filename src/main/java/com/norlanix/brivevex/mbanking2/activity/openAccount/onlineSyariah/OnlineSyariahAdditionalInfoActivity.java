@@ -22,7 +22,6 @@ import com.dortaria.greatbase.shutil.SHAlert;
 import com.dortaria.greatbase.shutil.SHTextWatchBase;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
-import com.norlanix.brivevex.mbanking2.bean.result.openAccount.onlineSyariah.ObTandaSyariahProduct;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.onlineSyariah.SOnaTandaSyariahStep1;
 import com.norlanix.brivevex.mbanking2.bean.result.share.sreturn.STncBean;
 import com.norlanix.brivevex.mbanking2.component.GreatMBButtonView;

@@ -16,7 +16,6 @@ import com.dortaria.greatbase.shutil.SHAlert;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.BaseTopbarActivity;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
-import com.norlanix.brivevex.mbanking2.bean.result.openAccount.onlineSyariah.ObTandaSyariahProduct;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.onlineSyariah.SOnaTandaSyariahAcknowledgement;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.onlineSyariah.SOnaTandaSyariahConfirmation;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.onlineSyariah.SOnaTandaSyariahStep1;

@@ -7,7 +7,6 @@ import android.view.View;
 import com.dortaria.greatbase.shutil.SHFormatter;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.BaseTopbarActivity;
-import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
 import com.norlanix.brivevex.mbanking2.bean.result.account.SAccountListing;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.STakaListAccount;
 import com.norlanix.brivevex.mbanking2.bean.result.share.sreturn.STncBean;

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountActivity;
-import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
-import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.STakaProd;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.sreturn.STakaCacheData;
 import com.norlanix.brivevex.mbanking2.component.GreatMBTextView;
 import com.norlanix.brivevex.mbanking2.net.SetupWS;

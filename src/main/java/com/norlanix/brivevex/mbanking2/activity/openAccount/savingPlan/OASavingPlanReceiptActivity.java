@@ -13,7 +13,6 @@ import com.norlanix.brivevex.mbanking2.activity.BaseTopbarActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.BaseOpenAccountActivity;
 import com.norlanix.brivevex.mbanking2.activity.openAccount.OpenAccountActivity;
 import com.norlanix.brivevex.mbanking2.bean.ReceiptsAckBean;
-import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
 import com.norlanix.brivevex.mbanking2.bean.result.SRefreshAccount;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.STakaFrom;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.STakaProd;

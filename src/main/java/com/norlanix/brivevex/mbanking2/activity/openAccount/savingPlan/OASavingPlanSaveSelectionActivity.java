@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.BaseTopbarActivity;
 import com.norlanix.brivevex.mbanking2.activity.share.SliderViewUiHelper;
-import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.STakaListGoalSetting;
 import com.norlanix.brivevex.mbanking2.bean.ui.UiVpContentBean;
 

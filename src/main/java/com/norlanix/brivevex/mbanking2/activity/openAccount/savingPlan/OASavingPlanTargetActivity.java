@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.norlanix.brivevex.mbanking2.R;
-import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.sreturn.STakaInstallmentCal;
 import com.norlanix.brivevex.mbanking2.component.GreatMBPickerView;
 import com.norlanix.brivevex.mbanking2.net.SetupWS;

@@ -15,7 +15,6 @@ import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.activity.BaseTopbarActivity;
 import com.norlanix.brivevex.mbanking2.activity.VerificationCodeActivityMB2;
 import com.norlanix.brivevex.mbanking2.bean.openAccount.OASavingPlanResultBean;
-import com.norlanix.brivevex.mbanking2.bean.result.MapPojo;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.taka.sreturn.STakaAcknowledgement;
 import com.norlanix.brivevex.mbanking2.bean.result.share.SShareTnc;
 import com.norlanix.brivevex.mbanking2.component.bean.UiTncBean;

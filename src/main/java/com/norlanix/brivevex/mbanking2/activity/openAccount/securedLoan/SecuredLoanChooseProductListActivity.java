@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlanix.brivevex.mbanking2.R;
 import com.norlanix.brivevex.mbanking2.adapter.SecuredLoanCardAdapter;
-import com.norlanix.brivevex.mbanking2.bean.result.kpr.SMapPojo;
 import com.norlanix.brivevex.mbanking2.bean.result.kpr.SOnaCcLoanProductList;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.SProductList;
 import com.norlanix.brivevex.mbanking2.bean.result.openAccount.securedLoan.sreturn.SSLStatusInquiry;
