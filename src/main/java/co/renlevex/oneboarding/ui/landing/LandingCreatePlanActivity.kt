@@ -145,6 +145,7 @@ class LandingCreatePlanActivity : BaseActivity() {
                 // Other products are opened by the host app
                 val intent = Intent().apply {
                     action = "onemobile.ocbc.open.monoline"
+                    setPackage(packageName)
                     putExtra(".product_monoline_key", productMonoline)
                     putExtra(".secInfo", retrieveSecInfo)
                 }
@@ -211,6 +212,7 @@ class LandingCreatePlanActivity : BaseActivity() {
                 val customerAccount = intent.getParcelableExtra<CustomerAccount?>(".customerAccount")
 
                 val mIntent = Intent("onemobile.ocbc.success.registration").apply {
+                    setPackage(packageName)
                     putExtra("onemobile.ocbc.phone_number", phoneNumber)
                     putExtra("onemobile.ocbc.customer_account", customerAccount)
                 }
