@@ -81,7 +81,7 @@ data class CachedUser(
             fullname = entity?.fullname,
             avatarEncoded = entity?.avatarEncoded,
             dobDateText = entity?.dobDateText,
-            primaryDevice = CachedDeviceProfile.fromEntity(entity?.primaryDevice),
+            primaryDevice = entity?.primaryDevice?.let { CachedDeviceProfile.fromEntity(it) },
             inactiveDevices = entity?.inactiveDevices?.map { device: DeviceProfileEntity -> CachedDeviceProfile.fromEntity(device) },
             customerTokens = entity?.customerTokens?.map { token: CustomerTokenEntity -> CachedCustomerToken.fromEntity(token) },
             isChangePassword = entity?.isChangePassword,

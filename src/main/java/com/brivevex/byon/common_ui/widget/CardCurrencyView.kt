@@ -72,18 +72,18 @@ class CardCurrencyView(context: Context, attrs: AttributeSet) : CardView(context
      * Reads the view that setTitle writes, so getTitle returns what setTitle stored. The subtitle
      * pair works the same way.
      */
-    fun getTitle() = binding.currencySubtitleTxt.text.toString()
+    fun getTitle() = binding.currencyTitleTxt.text.toString()
 
-    fun getSubtitle() = binding.currencyTitleTxt.text.toString()
+    fun getSubtitle() = binding.currencySubtitleTxt.text.toString()
 
     fun getBalance() = binding.balanceTxt.text.toString()
 
     fun setTitle(value: String) {
-        binding.currencySubtitleTxt.text = value
+        binding.currencyTitleTxt.text = value
     }
 
     fun setSubtitle(value: String) {
-        binding.currencyTitleTxt.text = value
+        binding.currencySubtitleTxt.text = value
     }
 
     /**

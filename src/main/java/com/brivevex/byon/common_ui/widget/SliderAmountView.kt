@@ -201,9 +201,7 @@ class SliderAmountView(
              * if NOT, just set to 0.
              */
             if (canInputDecimalNumber.not()) {
-                // setScale(0) with no rounding mode throws ArithmeticException when the remainder
-                // has a nonzero fraction.
-                if (currentParams.currentAmount.remainder(currentParams.stepSize).setScale(0) != DecimalDefaults.defaultValue()) {
+                if (currentParams.currentAmount.remainder(currentParams.stepSize).setScale(0, RoundingMode.UP) != DecimalDefaults.defaultValue()) {
                     currentParams = currentParams.copy(currentAmount = DecimalDefaults.defaultValue())
                 }
             }

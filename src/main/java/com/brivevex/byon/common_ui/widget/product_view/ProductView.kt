@@ -36,7 +36,7 @@ class ProductView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
 
     private fun setTag(value: Tag) {
         binding.tagView.isVisible = value.text.isNotEmpty()
-        binding.tagView.tag = value
+        binding.tagView.setTag(value)
     }
 
     private fun setTitle(value: String) {

@@ -33,14 +33,9 @@ data class Menu(
                 description = model.description,
                 actionCode = model.actionCode,
                 type = model.type,
-                journey = try {
-                    // valueOf throws for any name that is not a Journey constant, including the
-                    // empty string used for a null journey. Each such case becomes UNSPECIFIED, so
-                    // the journey here is never null.
-                    Journey.valueOf(model.journey ?: "")
-                } catch (e: Throwable) {
-                    Journey.UNSPECIFIED
-                },
+                // A journey whose code matches no Journey, a null one included, becomes UNSPECIFIED,
+                // so the journey here is never null.
+                journey = Journey.values().firstOrNull { it.code == model.journey } ?: Journey.UNSPECIFIED,
                 fields = model.fields.map { Field.fromModel(it) },
                 isNew = model.isNew,
                 url = model.url
