@@ -65,10 +65,9 @@ data class CachedUser(
     companion object {
         // A null entity still yields a CachedUser rather than null, with every scalar and list
         // field null. The lists stay null (not empty) when the entity or its list is null, and an
-        // empty list stays empty, so callers can tell "absent" from "none". The primary device is
-        // the exception: it is always passed to CachedDeviceProfile.fromEntity, even when null, so
-        // that call decides what this field holds. Only the fields listed here are carried over,
-        // so toEntity after fromEntity leaves any other UserEntity field at its default.
+        // empty list stays empty, so callers can tell "absent" from "none". The primary device
+        // likewise stays null when the entity has none. Only the fields listed here are carried
+        // over, so toEntity after fromEntity leaves any other UserEntity field at its default.
         fun fromEntity(entity: UserEntity?): CachedUser = CachedUser(
             cif = entity?.cif,
             guid = entity?.guid,
