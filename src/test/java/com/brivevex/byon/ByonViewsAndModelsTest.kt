@@ -10,12 +10,16 @@ import com.brivevex.byon.common_ui.widget.SliderAmountView
 import com.brivevex.byon.common_ui.widget.product_view.ProductView
 import com.brivevex.byon.core.model.remote.dashboard.Journey
 import com.brivevex.byon.core.model.remote.dashboard.Menu
+import com.brivevex.byon.data.entity.TokenEntity
 import com.brivevex.byon.data.entity.UserEntity
 import com.brivevex.byon.domain.model.Tag
+import com.brivevex.byon.domain.model.Token
+import com.brivevex.byon.remote.model.responses.account.saving.taka.ResponseTakaMaintenanceCalculate
 import com.brivevex.onemobileapp.R
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,5 +68,19 @@ class ByonViewsAndModelsTest {
         val product = ProductView(activity, attrs)
         product.setup(ProductViewParam(title = "Tabungan", tag = Tag("Promo", "#D32F2F", "#FFFFFF")))
         assertEquals("Promo", product.findViewById<View>(R.id.tag_view).findViewById<TextView>(R.id.text_view).text.toString())
+    }
+
+    @Test
+    fun tokenLifetimeInSecondsExpiresThatManySecondsLater() {
+        val before = System.currentTimeMillis()
+        val entity = TokenEntity.fromModel(Token(accessToken = "a", lifetime = 3600.0))
+        assertTrue(entity.expiredAt!! >= before + 3_600_000)
+    }
+
+    @Test
+    fun takaCalculationKeepsTheSummaryAccountNumber() {
+        val response = ResponseTakaMaintenanceCalculate(summary = ResponseTakaMaintenanceCalculate.Summary(
+            account = ResponseTakaMaintenanceCalculate.Account(number = "0123456789")))
+        assertEquals("0123456789", response.toEntity().summary?.account?.accountNo)
     }
 }

@@ -32,17 +32,20 @@ data class TokenEntity(
     }
 
     companion object {
+        private const val IN_MILLIS: Long = 1000L
+
         /**
          * The expiry is always recomputed from the clock at conversion time. The Double lifetime
-         * is truncated and added to epoch milliseconds as is, e.g. 3600.9 adds 3600.
+         * in seconds is truncated, turned into milliseconds and added to epoch milliseconds, e.g.
+         * 3600.9 adds 3,600,000.
          */
         fun fromModel(model: Token): TokenEntity {
             return TokenEntity(
                 accessToken = model.accessToken,
                 tokenType = model.tokenType,
                 lifetime = model.lifetime,
-                // Expiry is the current time plus the token lifetime
-                expiredAt = System.currentTimeMillis() + model.lifetime.toLong().orDefault(),
+                // Expiry is the current time plus the token lifetime seconds in milliseconds
+                expiredAt = System.currentTimeMillis() + model.lifetime.toLong().orDefault() * IN_MILLIS,
                 scope = model.scope
             )
         }

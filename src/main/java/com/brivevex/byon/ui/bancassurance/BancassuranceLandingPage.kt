@@ -48,15 +48,14 @@ class BancassuranceLandingPage : BaseToolbarActivity(), BancaInteractionListener
         intent?.getParcelableExtraCompat(".bancassurance_asset_data", InvestmentData::class.java)
     }
 
-    private val deeplinkValue by lazy {
-        // An absent extra becomes an empty string, so neither deep-link comparison in
-        // handleDeepLink matches.
-        intent?.getStringExtra(".deeplinkValueKey") ?: ""
-    }
+    // Read from the current intent on every access, so a new intent from onNewIntent is seen. An
+    // absent extra becomes an empty string, so neither deep-link comparison in handleDeepLink
+    // matches.
+    private val deeplinkValue
+        get() = intent?.getStringExtra(".deeplinkValueKey") ?: ""
 
-    private val deeplinkProductCode by lazy {
-        intent?.getStringExtra(".deeplinkProductCodeKey") ?: ""
-    }
+    private val deeplinkProductCode
+        get() = intent?.getStringExtra(".deeplinkProductCodeKey") ?: ""
 
     val investmentProfileSummary by lazy {
         intent?.getParcelableExtraCompat(".RESPONSE_INVESTMENT", InvestmentProfileSummary::class.java)
@@ -199,6 +198,8 @@ class BancassuranceLandingPage : BaseToolbarActivity(), BancaInteractionListener
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // The deep-link values are read from this new intent from now on
+        setIntent(intent)
         // Clear the whole back stack before handling the new deep link
         supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         // Runs after the clear, so the new entry screen is the only fragment left.

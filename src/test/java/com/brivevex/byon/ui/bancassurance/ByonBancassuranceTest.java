@@ -96,6 +96,15 @@ public class ByonBancassuranceTest {
         assertEquals(0, new BigDecimal("250000").compareTo(before.subtract(total())));
     }
 
+    @Test
+    public void aNewProductDetailLinkOpensThatProductsDetail() {
+        Intent link = new Intent(landing, BancassuranceLandingPage.class)
+                .putExtra(".deeplinkValueKey", "bancassurance-detail").putExtra(".deeplinkProductCodeKey", "EPL01");
+        ReflectionHelpers.callInstanceMethod(landing, "onNewIntent", ClassParameter.from(Intent.class, link));
+        ByonStandIn.await(() -> landing.findViewById(R.id.detail_action_btn) != null && landing.findViewById(R.id.detail_action_btn).getVisibility() == View.VISIBLE);
+        assertTrue(texts(landing).toString(), texts(landing).stream().anyMatch(t -> t.contains("Eazy ProLife")));
+    }
+
     /** Chooses [product] in the list and buys it from its detail. */
     private static void open(Activity landing, String product) {
         ListView list = landing.findViewById(R.id.simple_list);

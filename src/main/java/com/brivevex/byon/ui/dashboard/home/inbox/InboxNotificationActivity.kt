@@ -184,7 +184,7 @@ class InboxNotificationActivity : BaseActivity() {
                         targetItem?.let {
                             // The item is replaced with a copy rather than changed in place.
                             items[position] = it.copy(isRead = true)
-                            notifyItemChanged(itemCount)
+                            notifyItemChanged(position)
                         }
                     }
 

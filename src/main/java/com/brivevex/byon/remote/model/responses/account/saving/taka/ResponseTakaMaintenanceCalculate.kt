@@ -24,7 +24,7 @@ data class ResponseTakaMaintenanceCalculate(
     ) {
         fun toEntity() = let {
             BankAccountEntity(
-                cardNumber = number,
+                accountNo = number,
                 accountName = name,
                 productName = productName
             )
