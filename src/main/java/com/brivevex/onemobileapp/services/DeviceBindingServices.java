@@ -86,7 +86,7 @@ public class DeviceBindingServices extends BaseService {
 
         String req = new ObjectParser<DeviceBinding>(DeviceBinding.class).parseToString(params);
         AsyncHttpCall httpCall = new AsyncHttpCall();
-        httpCall.post(context, ONCoreHelper.getServiceUrl("ONeMobile.DeviceUnbind"), req, true, true, new AsyncHttpResponse() {
+        httpCall.post(context, ONCoreHelper.getServiceUrl("ONeMobile.DeviceBinding"), req, true, true, new AsyncHttpResponse() {
             @Override
             public void response(boolean success, String stringHTTPResponse) {
                 if (success) {

@@ -260,11 +260,11 @@ public class ConfirmPasswordModule extends BaseActivity {
                     loginParameter.setActionCode("I");
                     loginParameter.setPushTokenType("GCM");
                     loginParameter.setPushToken(StaticData.GCMToken);
-                    // Cleared before the request. onFinishLogin sets it again only on success.
-                    StaticData.currentUser = null;
                     //call the login service only once per login attempt
                     if (openWebview) {
                         openWebview = false;
+                        // Cleared before the request. onFinishLogin sets it again only on success.
+                        StaticData.currentUser = null;
                         LoginServices.login(ConfirmPasswordModule.this, loginParameter, new BaseResponseInterface() {
                             @Override
                             public void onFinnish(boolean status, BaseResponse object) {

@@ -230,14 +230,13 @@ public class LoginPasswordModule extends BaseActivity implements FingerprintHand
                     loginParameter.setActionCode("I");
                     loginParameter.setPushTokenType("GCM");
                     loginParameter.setPushToken(StaticData.GCMToken);
-                    // Cleared before the request, so a failed login never leaves the previous user
-                    // in place. It is set again only on success in onFinishLogin.
-                    StaticData.currentUser = null;
-
                     // Only the first "donehsm" result per attempt sends a request. Passcode entry
                     // re-arms the flag, and the "000001" error branch clears it.
                     if (openWebview) {
                         openWebview = false;
+                        // Cleared before the request, so a failed login never leaves the previous user
+                        // in place. It is set again only on success in onFinishLogin.
+                        StaticData.currentUser = null;
                         LoginServices.login(LoginPasswordModule.this, loginParameter, new BaseResponseInterface() {
                             @Override
                             public void onFinnish(boolean success, BaseResponse response) {

@@ -461,15 +461,14 @@ public class OldPasswordActivity extends BaseActivity implements FingerprintHand
                     parameter.setPushTokenType("GCM");
                     parameter.setPushToken(StaticData.GCMToken);
 
-                    // Clears the previous user so nothing stale remains if this login fails.
-                    // onFinishLogin sets it again on success.
-                    StaticData.currentUser = null;
-
                     // onPageFinished can fire more than once for the result page. This flag, reset
                     // to true at the start of loginProcess, keeps it to one login call per
                     // attempt.
                     if (openWebView) {
                         openWebView = false;
+                        // Clears the previous user so nothing stale remains if this login fails.
+                        // onFinishLogin sets it again on success.
+                        StaticData.currentUser = null;
                         LoginServices.login(OldPasswordActivity.this, parameter, new BaseResponseInterface() {
                             @Override
                             public void onFinnish(boolean status, BaseResponse baseResponse) {

@@ -73,9 +73,9 @@ class DashboardActivity$8 extends SimpleSoapResult<SPALCache> {
                 imageUuidList.add(imageUuid);
             }
         }
-        // Unlike the checks above, this line requires general info to be non-null. The page cache
-        // JSON is read as a list of strings: for example, ["a","b"] gives two entries. Gson
-        // returns null for null JSON.
-        this.this$0.fetchIntroPALStep2(bean, imageUuidList, cache.getPalCache().getPalGeneralInfo().getPageCache(), (ArrayList) new Gson().fromJson(cache.getPalCache().getPalGeneralInfo().getPageCacheJson(), new DashboardActivity$8$1(this).getType()));
+        // Like the checks above, absent general info is allowed: it gives a null page cache and an
+        // empty page list. The page cache JSON is read as a list of strings: for example,
+        // ["a","b"] gives two entries. Gson returns null for null JSON.
+        this.this$0.fetchIntroPALStep2(bean, imageUuidList, cache.getPalCache().getPalGeneralInfo() != null ? cache.getPalCache().getPalGeneralInfo().getPageCache() : null, cache.getPalCache().getPalGeneralInfo() != null ? (ArrayList) new Gson().fromJson(cache.getPalCache().getPalGeneralInfo().getPageCacheJson(), new DashboardActivity$8$1(this).getType()) : new ArrayList());
     }
 }

@@ -600,12 +600,12 @@ public class LandingOneMobileActivity extends LoginBaseActivity implements PopUp
                                                                 }
                                                             }
 
-                                                            String mPageCache = body.getPalCache().getPalGeneralInfo().getPageCache();
+                                                            String mPageCache = body.getPalCache().getPalGeneralInfo() != null ? body.getPalCache().getPalGeneralInfo().getPageCache() : null;
                                                             // The page cache JSON is a list of visited page
-                                                            // names, such as "PAL_TENUREACTIVITY".
-                                                            // fetchIntroPALStep2 uses it to decide what else to
-                                                            // fetch.
-                                                            ArrayList<String> mPageCacheJSON = new Gson().fromJson(body.getPalCache().getPalGeneralInfo().getPageCacheJson(), new TypeToken<List<String>>(){}.getType());
+                                                            // names, such as "PAL_TENUREACTIVITY"; absent general
+                                                            // info gives an empty list. fetchIntroPALStep2 uses it
+                                                            // to decide what else to fetch.
+                                                            ArrayList<String> mPageCacheJSON = body.getPalCache().getPalGeneralInfo() != null ? new Gson().fromJson(body.getPalCache().getPalGeneralInfo().getPageCacheJson(), new TypeToken<List<String>>(){}.getType()) : new ArrayList<String>();
                                                             fetchIntroPALStep2(mpalConfirmationBean, mImageUuidList, mPageCache, mPageCacheJSON);
                                                         }
                                                     });

@@ -50,20 +50,20 @@ public class AccountBalanceAdapter extends BaseAdapter {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         itemView = v;
 
+        AccountBalance balance   = balances.get(i);
         if (itemView == null) {
 
-            AccountBalance balance   = balances.get(i);
             itemView                 = inflater.inflate(R.layout.litemode_account_balance_list_adt, null);
-            CTextView tvBalance      = (CTextView) itemView.findViewById(R.id.tvBalance);
-            CTextView tvCurTitle     = (CTextView) itemView.findViewById(R.id.tvCurTitle);
-            CTextView tvTitle        = (CTextView) itemView.findViewById(R.id.tvTitleAccountBalance);
-
-            // A null balance is shown as "0" so the currency formatter always gets a string.
-            String convertedAmount = SHUtils.convertTextContainsCurrencyAmount((balance.getBalance()!=null)?balance.getBalance().toString():"0");
-            tvBalance.setText(convertedAmount);
-            tvCurTitle.setText(balance.getCurrency());
-            tvTitle.setText(balance.getTitle());
         }
+        CTextView tvBalance      = (CTextView) itemView.findViewById(R.id.tvBalance);
+        CTextView tvCurTitle     = (CTextView) itemView.findViewById(R.id.tvCurTitle);
+        CTextView tvTitle        = (CTextView) itemView.findViewById(R.id.tvTitleAccountBalance);
+
+        // A null balance is shown as "0" so the currency formatter always gets a string.
+        String convertedAmount = SHUtils.convertTextContainsCurrencyAmount((balance.getBalance()!=null)?balance.getBalance().toString():"0");
+        tvBalance.setText(convertedAmount);
+        tvCurTitle.setText(balance.getCurrency());
+        tvTitle.setText(balance.getTitle());
         return itemView;
     }
 

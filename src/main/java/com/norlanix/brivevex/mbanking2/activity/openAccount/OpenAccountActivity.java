@@ -566,15 +566,14 @@ public class OpenAccountActivity extends BaseOpenAccountActivity {
                                                                 //Image ==========================================================================================//
 
                                                                 //Page cache ==========================================================================================//
-                                                                final String pageCache = spalCache.getPalCache().getPalGeneralInfo().getPageCache();
+                                                                final String pageCache = spalCache.getPalCache().getPalGeneralInfo() != null ? spalCache.getPalCache().getPalGeneralInfo().getPageCache() : null;
 
                                                                 final Gson gson = new Gson();
-                                                                // This read and the page cache read above use
-                                                                // palGeneralInfo without checking it, so a continued
-                                                                // cache must contain general info. The JSON is
+                                                                // A continued cache without general info gives a null
+                                                                // page cache and an empty page list. The JSON is
                                                                 // expected to be a string array of page names, such
                                                                 // as ["PAL_INTROACTIVITY","PAL_TENUREACTIVITY"].
-                                                                final String jsonStr = spalCache.getPalCache().getPalGeneralInfo().getPageCacheJson();
+                                                                final String jsonStr = spalCache.getPalCache().getPalGeneralInfo() != null ? spalCache.getPalCache().getPalGeneralInfo().getPageCacheJson() : "[]";
 
                                                                 // Gson builds an ArrayList for a List type, which is
                                                                 // what lets the result go into the ArrayList

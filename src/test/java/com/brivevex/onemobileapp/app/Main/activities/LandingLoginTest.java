@@ -1,13 +1,17 @@
 package com.brivevex.onemobileapp.app.Main.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
 import com.brivevex.stubserver.Bank;
 import com.lib.ocbcnispcore.StandIn;
+import com.lib.ocbcnispcore.config.StaticData;
 import com.lib.ocbcnispmodule.component.loading.Loading;
 import com.lib.ocbcnispmodule.activity.revamp.OldPasswordActivity;
 
@@ -57,6 +61,20 @@ public class LandingLoginTest {
         OldPasswordActivity password = ShellStandIn.started(landing, OldPasswordActivity.class);
         ShellStandIn.enterPassword(password, "budi1234");
         ShellStandIn.shownDashboard(password);
+    }
+
+    /** The login page reporting its result again after the login sends nothing and keeps the logged-in user. */
+    @Test
+    public void aRepeatedPasswordResultKeepsTheLoggedInUser() {
+        ShellStandIn.firstLogin(landing(), "budi01", "budi1234");
+        LandingOneMobileActivity landing = landing();
+        ShellStandIn.tap(landing, R.id.btnLoginByPass);
+        OldPasswordActivity password = ShellStandIn.started(landing, OldPasswordActivity.class);
+        ShellStandIn.enterPassword(password, "budi1234");
+        ShellStandIn.shownDashboard(password);
+        WebView page = password.findViewById(com.lib.ocbcnispcore.R.id.wvLogin);
+        shadowOf(page).getWebViewClient().onPageFinished(page, StandIn.hsmPage("budi1234"));
+        assertNotNull(StaticData.currentUser);
     }
 
     /** The landing screen the start-up opens. */

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.brivevex.onemobileapp.R;
 import com.brivevex.onemobileapp.ShellStandIn;
+import com.brivevex.onemobileapp.app.Main.models.DeviceBinding;
+import com.brivevex.onemobileapp.services.DeviceBindingServices;
 import com.lib.ocbcnispcore.StandIn;
 import com.lib.ocbcnispcore.util.LocaleHelper;
 import com.brivevex.stubserver.Bank;
@@ -99,6 +101,17 @@ public class SettingsTest {
         assertTrue(back.getDrawable() != null && !devices.findViewById(R.id.ibtnClose).isShown());
         back.performClick();
         assertTrue(devices.isFinishing());
+    }
+
+    /** A device bound through the service is bound at the bank, not unbound. */
+    @Test
+    public void aDeviceIsBound() {
+        DeviceBinding tablet = new DeviceBinding();
+        tablet.setDeviceId("tablet-2");
+        boolean[] answered = {false};
+        DeviceBindingServices.bindDevice(settings, tablet, (success, response) -> answered[0] = true);
+        await(() -> answered[0]);
+        assertTrue(StandIn.server().bank.customer("budi01").device("tablet-2") != null);
     }
 
     private static Bank.Device device(String id, String model, String level) {

@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.jalvelio.mobility.dortaria.slmobilesdk.util.SLDeviceUtil;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Modifier;
 
 public class SLMobileFraud {
 
@@ -12,7 +15,8 @@ public class SLMobileFraud {
     private Context context;
 
     public String getDevicePrint() {
-        Gson gson = new Gson();
+        // ObjMobileFraud keeps its data in static fields, which Gson skips unless told otherwise.
+        Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT).create();
         return gson.toJson( collectFraudData() );
     }
 
