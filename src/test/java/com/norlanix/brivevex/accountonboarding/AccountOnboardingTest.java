@@ -45,6 +45,7 @@ import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObKTPC
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObNPWPCaptureResultActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObShareExtraResultListActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSelfieCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.camera.CameraCaptureController;
 import com.norlanix.brivevex.accountonboarding.activity.camera.CameraShareUiActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSignCaptureResultActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSignPadActivity;
@@ -956,5 +957,20 @@ public class AccountOnboardingTest {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** A picture taken in the default KTP mode opens the KTP result with the picture. */
+    @Test
+    public void aKtpCaptureOpensTheKtpResult() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraShareUiActivity.class)
+                .putExtra("key capture mode", CameraCaptureController.CaptureMode.KTP);
+        CameraShareUiActivity camera = Robolectric.buildActivity(CameraShareUiActivity.class, intent).create().get();
+        CameraCaptureController controller = new CameraCaptureController();
+        controller.start(camera, new android.widget.FrameLayout(camera), CameraCaptureController.CaptureMode.KTP);
+        controller.onImageCaptured(Bitmap.createBitmap(32, 20, Bitmap.Config.ARGB_8888));
+        Intent next = shadowOf(camera).getNextStartedActivity();
+        assertEquals(com.norlanix.brivevex.accountonboarding.activity.createInformation.ObKTPCaptureResultActivity.class.getName(),
+                next.getComponent().getClassName());
+        assertNotNull(next.getSerializableExtra("ktp path"));
     }
 }

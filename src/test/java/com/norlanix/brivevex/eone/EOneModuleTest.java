@@ -910,4 +910,26 @@ public class EOneModuleTest {
         press(register, R.id.gbvContinue, R.string.btn_continue);
         return open(EnterPinActivity.class, started(register));
     }
+
+    /** The postal code at the end of a card's address, and what follows it, leave the address whole. */
+    @Test
+    public void aPostalCodeIsCutFromTheAddressEnd() throws Exception {
+        com.norlanix.brivevex.eone.activity.general.ocr.scan.OcrCardParser parser = new com.norlanix.brivevex.eone.activity.general.ocr.scan.OcrCardParser(
+                RuntimeEnvironment.getApplication(), Bitmap.createBitmap(32, 20, Bitmap.Config.ARGB_8888), "Budi",
+                new com.norlanix.brivevex.eone.activity.general.ocr.scan.OcrCardParser.ParseCallback() {
+                    public void onParsed(com.norlanix.brivevex.eone.activity.general.ocr.scan.ExtractedFields fields, java.util.ArrayList<String> blocks) {}
+                    public void onError(String message) {}
+                });
+        java.lang.reflect.Method extract = parser.getClass().getDeclaredMethod("extractPostalCode", String.class);
+        extract.setAccessible(true);
+        java.lang.reflect.Field field = parser.getClass().getDeclaredField("fields");
+        field.setAccessible(true);
+        com.norlanix.brivevex.eone.activity.general.ocr.scan.ExtractedFields fields =
+                (com.norlanix.brivevex.eone.activity.general.ocr.scan.ExtractedFields) field.get(parser);
+        extract.invoke(parser, "Jl Sudirman 5 Jakarta 12950");
+        assertEquals("12950", fields.getPostalCode());
+        assertEquals("Jl Sudirman 5 Jakarta ", fields.getAddress());
+        extract.invoke(parser, "Jl Sudirman 5 Jakarta 12950 (Blok A");
+        assertEquals("Jl Sudirman 5 Jakarta ", fields.getAddress());
+    }
 }

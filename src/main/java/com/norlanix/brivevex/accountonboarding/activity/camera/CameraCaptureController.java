@@ -24,6 +24,7 @@ import com.norlanix.brivevex.accountonboarding.R;
 import com.norlanix.brivevex.accountonboarding.activity.BaseActivity;
 import com.norlanix.brivevex.accountonboarding.activity.camera.listener.BitmapCallback;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObCCCaptureResultActivity;
+import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObKTPCaptureResultActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObNPWPCaptureResultActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSPTCaptureResultActivity;
 import com.norlanix.brivevex.accountonboarding.activity.createInformation.ObSelfieCaptureResultActivity;
@@ -113,6 +114,13 @@ public class CameraCaptureController {
         String imageName = createImageName();
         List<ImageInfoListRB> imgList = new ArrayList<>();
         switch (captureMode) {
+            case KTP:
+                imagePath = SHImageUtil.storeImageToCacheDir(context, bitmap, imageName, true);
+                intent = new Intent(context, ObKTPCaptureResultActivity.class);
+                imgList.add(new ImageInfoListRB(new SHFiles(imageName, imagePath), "KTP"));
+                intent.putExtra("ktp path", (Serializable) imgList);
+                intent.putExtra("ktp view", false);
+                break;
             case SUPKTP:
                 imagePath = SHImageUtil.storeImageToCacheDir(context, bitmap, imageName, true);
                 intent = new Intent(context, ShareUi1Activity.class);

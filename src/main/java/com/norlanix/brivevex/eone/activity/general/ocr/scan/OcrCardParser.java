@@ -311,7 +311,7 @@ public class OcrCardParser {
 
         if (matcher.find()) {
             fields.setPostalCode(matcher.group());
-            fields.setAddress(text.replaceAll(text.substring(matcher.start(), (text.length() - 1)), ""));
+            fields.setAddress(text.replace(text.substring(matcher.start(), text.length()), ""));
         }
     }
 
