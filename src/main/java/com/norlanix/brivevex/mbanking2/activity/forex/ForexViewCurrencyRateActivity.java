@@ -184,7 +184,7 @@ public class ForexViewCurrencyRateActivity extends BaseForexActivity {
         filterCurrencyTo2Decimal();
         adpForexViewCurrencyRate.notifyDataSetChanged();
 
-        responseTime = SHDateTime.Formatter.toDateWithLocale(responseTime,
+        responseTime = SHDateTime.Formatter.toDateWithLocale(responseObject.getObHeader().getResponseTime(),
                 "yyyy-MM-dd hh:mm:ss",
                 "MMMM dd, yyyy hh:mm a",
                 ISubject.getInstance().getLanguage());

@@ -73,7 +73,7 @@ public abstract class BaseOAGiroActivity extends BaseTopbarActivity {
 		}
 		
 		String result = customerAddress.getAddress() + "\n";
-		result = result + customerAddress.getProvince() + " ";
+		result = result + customerAddress.getDistrictCity() + " ";
 		result = result + customerAddress.getKecamatan() + " ";
 		result = result + customerAddress.getKelurahan() + " ";
 		result = result + customerAddress.getProvince() + ",";

@@ -76,8 +76,8 @@ public class NtiKTPCameraActivity extends NtiShareBaseCameraActivity {
         // The receiver must read the result under this exact key.
         intent.putExtra("key ktp result bean", new ImageInfoListRB(new SHFiles(fileName, path), GreatMBDoc.DocType.KTP.name()));
         setResult(RESULT_OK, intent);
-        // This screen does not finish itself; it moves the flow on to KTP review.
-        baseNtiActivity.palGoToPage(BaseNtiActivity.PageNavigate.KTPReview);
+        // Finishing returns the result to the caller, which moves the flow on to KTP review.
+        finish();
     }
 
     /**
