@@ -11,7 +11,7 @@ public class DashboardNPWPGalleryActivity extends DashboardEOImgGalleryActivityB
 
     @Override
     public GreatMBDoc.DocType getOnDocType() {
-        return GreatMBDoc.DocType.PASSPORT;
+        return GreatMBDoc.DocType.NPWP;
     }
 
     @Override
