@@ -81,8 +81,8 @@ public abstract class BaseActivityDashboardEnhancement extends BaseTopbarActivit
         if (stackActivity == null) {
             stackActivity = new ArrayList<>();
         }
-        // Each call appends this screen. Entries are never removed one by one; destroyStack clears
-        // the whole list.
+        // Each call appends this screen. onDestroy removes it again, so a recreated screen does not
+        // leave its destroyed instance behind; destroyStack clears the whole list.
         stackActivity.add(this);
 
         // A null bundle means a fresh start, so state comes from the extras sent by the previous
@@ -116,6 +116,12 @@ public abstract class BaseActivityDashboardEnhancement extends BaseTopbarActivit
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (stackActivity != null) stackActivity.remove(this);
     }
 
     /**

@@ -42,9 +42,8 @@ public class PageUnitTrustProduct extends BaseAccountPage {
         accountTopUiBeen.add(AccountTopUiBean.getStyle3(lastUpdated, sAccountUnitTrustDetail.getLastUpdatedDate()));
         accountTopUiBeen.add(AccountTopUiBean.getStyle6(new TopUiButtonBean(subscribe, true)));
         accountDetailBeen.add(AccountDetailBean.getStyle1(overview));
-        // The as-of caption is built from the asOf label plus the date and time label strings,
-        // joined by ", ".
-        accountDetailBeen.add(AccountDetailBean.getStyle10(new StyleHeaderValue(totalOwnedMarketValue, sAccountUnitTrustDetail.getInvestmentCcy() + " ", sAccountUnitTrustDetail.getOwnedMarketValue(), asOf + context.getResources().getString(R.string.mb2_ao_lbl_date) + ", " + context.getResources().getString(R.string.mb2_ao_lbl_time))));
+        // The as-of caption is the asOf label followed by the product's last updated date and time.
+        accountDetailBeen.add(AccountDetailBean.getStyle10(new StyleHeaderValue(totalOwnedMarketValue, sAccountUnitTrustDetail.getInvestmentCcy() + " ", sAccountUnitTrustDetail.getOwnedMarketValue(), asOf + " " + sAccountUnitTrustDetail.getLastUpdatedDate())));
         accountDetailBeen.add(AccountDetailBean.getStyle11(true, sAccountUnitTrustDetail, new StyleHeaderValue(navUnit, sAccountUnitTrustDetail.getInvestmentCcy() + " " + sAccountUnitTrustDetail.getNAVPerUnit()), sAccountUnitTrustDetail.getNAVChange(), ""));
         accountDetailBeen.add(AccountDetailBean.getStyle4(new StyleHeaderValue(cutOffTime, "???"), new StyleHeaderValue(typeofFund, "???")));
         accountDetailBeen.add(AccountDetailBean.getStyle4(new StyleHeaderValue(investmentType, sAccountUnitTrustDetail.getInvestmentType()), new StyleHeaderValue(minSubscription, sAccountUnitTrustDetail.getMinSubscription())));
