@@ -115,11 +115,14 @@ public class QrAccountListAdapter extends RecyclerView.Adapter {
 					}
 					selectedCheckBox = checkBox;
 					selectedIndex = clickedPos;
+					for (SListAccountQRPay account : accounts) account.setIsDefaultAccount("N");
 				}
 				else
 				{
 					selectedCheckBox = null;
 				}
+				// The tap is kept in the row's data, so a rebind shows it.
+				accounts.get(clickedPos).setIsDefaultAccount(checkBox.isChecked() ? "Y" : "N");
 			}
 		});
 	}

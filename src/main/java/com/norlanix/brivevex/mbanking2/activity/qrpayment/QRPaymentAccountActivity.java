@@ -34,11 +34,8 @@ public class QRPaymentAccountActivity extends BaseQRPaymentActivity {
 
     @Override
     protected void setupData() {
-        // Fetches only on a fresh start. When the screen is restored from saved state, no request
-        // is made.
-        if (savedInstanceState == null) {
-            requestWs();
-        }
+        // Fetches on every start, including a restore from saved state, which keeps no list.
+        requestWs();
     }
 
     @Override

@@ -10,6 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.vision.barcode.Barcode;
 import com.norlanix.brivevex.mbanking2.MBankingStandIn;
 import com.norlanix.brivevex.mbanking2.R;
@@ -59,5 +63,28 @@ public class QRPaymentTest {
         MBankingStandIn.await(() -> scan.getSupportFragmentManager().findFragmentByTag("key dialog scan qrcode") != null
                 || shadowOf(scan).peekNextStartedActivity() != null);
         assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    /** Brought back from saved state (a turn of the phone), the account screen lists the accounts again. */
+    @Test
+    public void theAccountListComesBackAfterARecreate() {
+        MBankingStandIn.login("budi01", "budi1234");
+        QRPaymentAccountActivity turned = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleQRPay, QRPaymentAccountActivity.class).recreate().get();
+        MBankingStandIn.await(() -> ((RecyclerView) turned.findViewById(R.id.rvFilter)).getAdapter() != null);
+        assertTrue(texts(turned), texts(turned).contains("Giro"));
+    }
+
+    /** A ticked account stays ticked when the list draws its rows again. */
+    @Test
+    public void aTickedAccountStaysTickedWhenRowsAreRebound() {
+        MBankingStandIn.login("budi01", "budi1234");
+        QRPaymentAccountActivity screen = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleQRPay, QRPaymentAccountActivity.class).get();
+        RecyclerView list = screen.findViewById(R.id.rvFilter);
+        MBankingStandIn.await(() -> list.getAdapter() != null);
+        MBankingStandIn.laidOut(screen);
+        list.getChildAt(1).findViewById(R.id.qr_cb_defaultAccount).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        MBankingStandIn.laidOut(screen);
+        assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.qr_cb_defaultAccount)).isChecked());
     }
 }

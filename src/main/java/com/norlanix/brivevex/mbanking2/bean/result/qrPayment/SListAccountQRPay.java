@@ -7,7 +7,8 @@ import com.norlanix.brivevex.mbanking2.bean.result.transfer.SoapBaseWithParcelab
 
 /**
  * One account entry in the QR payment account list. Every field, including flags such as
- * isDefaultAccount, is kept as the raw string received.
+ * isDefaultAccount, is kept as the raw string received; isDefaultAccount is then set by the
+ * user's tick in the list.
  */
 public class SListAccountQRPay extends SoapBaseWithParcelable {
 
@@ -43,6 +44,10 @@ public class SListAccountQRPay extends SoapBaseWithParcelable {
 
     public String getIsDefaultAccount() {
         return isDefaultAccount;
+    }
+
+    public void setIsDefaultAccount(String isDefaultAccount) {
+        this.isDefaultAccount = isDefaultAccount;
     }
 
     public String getAvailableBalance() {
