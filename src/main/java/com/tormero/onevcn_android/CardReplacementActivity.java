@@ -249,19 +249,19 @@ public class CardReplacementActivity extends ParentActivity {
 
                 // Values are pulled by splitting on the key name, taking text up to the next comma
                 // and removing - + . ^ : , " \ } {. For example,
-                // ..."replacementCountThisMonth":2,... gives ":2 and then 2. Every key must be
-                // present, or indexing [1] throws inside the callback.
-                String replacementCountThisMonth = output.split("replacementCountThisMonth")[1].split(",")[0].replaceAll("[-+.^:,\"\\\\}{]","");
-                String maxFreeReplacement       = output.split("maxFreeReplacement")[1].split(",")[0].replaceAll("[-+.^:,\"\\\\}{]","");
+                // ..."replacementCountThisMonth":2,... gives ":2 and then 2. Each key is read
+                // only in the branch that needs it (a failure reply has no counts or responseCode).
                 // The message text is cut at its first comma and loses the stripped characters,
                 // such as full stops.
                 String message      	        = output.split("\"message\":")[1].split(",")[0].replaceAll("[-+.^:,\"\\\\}{]","");
                 String messageID      	        = output.split("\"messageID\":")[1].split(",")[0].replaceAll("[-+.^:,\"\\\\}{]","");
                 String success                  = output.split("\"success\":")[1].split(",")[0].replaceAll("[-+.^:,\"\\\\}{]","");
-                String responseCode             = output.split("responseCode")[1].split(",")[0].replaceAll("[-+.^:,\"\\\\}{]","");
 
                 if(success.equalsIgnoreCase("true")){
+                    String responseCode             = output.split("responseCode")[1].split(",")[0].replaceAll("[-+.^:,\"\\\\}{]","");
                     if(responseCode.equalsIgnoreCase("00")){
+                        String replacementCountThisMonth = output.split("replacementCountThisMonth")[1].split(",")[0].replaceAll("[-+.^:,\"\\\\}{]","");
+                        String maxFreeReplacement       = output.split("maxFreeReplacement")[1].split(",")[0].replaceAll("[-+.^:,\"\\\\}{]","");
                         // A count equal to the free limit already needs a charge. For example, 3
                         // used with 3 free shows the popup.
                         if(Integer.parseInt(replacementCountThisMonth)>=Integer.parseInt(maxFreeReplacement)){

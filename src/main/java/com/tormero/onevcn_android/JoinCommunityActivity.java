@@ -159,13 +159,13 @@ public class JoinCommunityActivity extends ParentActivity{
             else {
                  if (cardDetailsResponse.getData().getDetails() !=null && joinComResponse.getData().getDetails()!=null){
                      for (VDCCard vdcCard :cardDetailsResponse.getData().getDetails()){
-                         // The last community entry seen for an active card decides whether the card is listed
+                         // An active card that leads no community is listed unless a community entry holds its PAN
                          boolean found = false;
                          for (CommunityDetail communityDetail :joinComResponse.getData().getDetails()){
                              if (vdcCard.getLocalCARDSTATUS().toLowerCase().equals("card ok")){
                                  if (vdcCard.getLocalCOMPANY_NAME().equals("")){
-                                     vdcCard.getLocalCONTRACT_NUMBER().equals(communityDetail.getLocalPAN());
-                                     found = true;
+                                     found = !vdcCard.getLocalCONTRACT_NUMBER().equals(communityDetail.getLocalPAN());
+                                     if (!found) break;
                                  } else {
                                      found = false;
                                  }

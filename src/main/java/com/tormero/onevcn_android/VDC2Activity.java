@@ -3,6 +3,7 @@ package com.tormero.onevcn_android;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -46,7 +47,12 @@ public class VDC2Activity extends ParentActivity {
      */
     static FontEditText txtVerificationCode;
     static FontButton next;
-    private BroadcastReceiver receiver;
+    private BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            setVerificationCode(intent.getStringExtra("message"));
+        }
+    };
     ArrayList<String> messageList;
 
     @Override

@@ -1013,4 +1013,46 @@ public class VirtualDebitCardTest {
         assertTrue(card.get().isFinishing());
         assertEquals(VDCActivity.class.getName(), shadowOf(card.get()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The card replacement's inquiry refused (a request not the user's): its message shows and the loading closes. */
+    @Test
+    public void refusedReplacementInquiryShowsItsMessage() {
+        VDCComLanding landing = landingWithACard();
+        shadowOf(landing).clickMenuItem(R.id.card_replacement);
+        CardReplacementActivity replace = started(landing, CardReplacementActivity.class);
+        String cif = CommonCons.CIF;
+        CommonCons.CIF = "9999999999";
+        try {
+            replace.findViewById(R.id.btnReplace).performClick();
+            alerts("The request does not belong to this user");
+        } finally {
+            CommonCons.CIF = cif;
+        }
+        assertNull(shadowOf(replace).getNextStartedActivity());
+    }
+
+    /** The join screen lists the active cards that are in no community, not one that already is. */
+    @Test
+    public void joinListsOnlyCardsInNoCommunity() {
+        new VDCInterface().setSession();
+        String a = com.lib.ocbcnispcore.util.ONCoreHelper.getEncrypt("4617009911111111", CommonCons.SESSION_ID_SUBSTR);
+        String b = com.lib.ocbcnispcore.util.ONCoreHelper.getEncrypt("4617009922222222", CommonCons.SESSION_ID_SUBSTR);
+        CommonCons.LIST_ACCOUNT_OK = "{\"data\":{\"details\":[{\"localCARDSTATUS\":\"Card OK\",\"localCOMPANY_NAME\":\"\",\"localCONTRACT_NUMBER\":\"" + a + "\"},"
+                + "{\"localCARDSTATUS\":\"Card OK\",\"localCOMPANY_NAME\":\"\",\"localCONTRACT_NUMBER\":\"" + b + "\"}]}}";
+        CommonCons.LIST_ACCOUNT_JOINED_COMM = "{\"data\":{\"details\":[{\"localPAN\":\"" + a + "\"},{\"localPAN\":\"C\"}]}}";
+        JoinCommunityActivity join = Robolectric.buildActivity(JoinCommunityActivity.class).setup().get();
+        Spinner cards = join.findViewById(R.id.inputAsignFor);
+        assertEquals(1, cards.getAdapter().getCount());
+        assertEquals(b, cards.getAdapter().getItem(0).toString());
+    }
+
+    /** A code broadcast to the verification screen (action "otp") fills in its field. */
+    @Test
+    public void broadcastCodeFillsTheVerificationField() {
+        new VDCInterface().setSession();
+        VDC2Activity code = Robolectric.buildActivity(VDC2Activity.class).setup().get();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(code).sendBroadcast(new Intent("otp").putExtra("message", "123456"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("123456", ((EditText) code.findViewById(R.id.txtVerificationCode)).getText().toString());
+    }
 }
