@@ -159,6 +159,7 @@ public class VDCCommunityCreate extends ParentActivity implements ActivityCompat
 		// layout.
 		communityName.setFilters(new InputFilter[] { filter });
 
+		initData();
 		addData();
 		requestPermission();
 
@@ -218,7 +219,6 @@ public class VDCCommunityCreate extends ParentActivity implements ActivityCompat
 	 * list lists nothing.
 	 */
 	private void addData() {
-		initData();
 		listCard = new ArrayList<>();
 		String subAcct = CommonCons.LIST_ACCOUNT_OK;
 		String listCommunity = CommonCons.LIST_ACCOUNT_JOINED_COMM;
@@ -545,6 +545,13 @@ public class VDCCommunityCreate extends ParentActivity implements ActivityCompat
 					if (response.isSuccess()) {
 						if (response.getData().getDetails() != null) {
 							CommonCons.LIST_ACCOUNT_JOINED_COMM = output.toString();
+							// The cards were listed before this reply: list them again from it.
+							addData();
+							if (listCard.size() == 0 && spinnerFontAdapter.getCount() > 0) {
+								showWarning();
+							}
+							spinnerFontAdapter = new SpinnerFontAdapter(getApplicationContext(), R.layout.support_simple_spinner_dropdown_item, listCard);
+							spinner.setAdapter(spinnerFontAdapter);
 						} else {
 							if (LocaleHelper.getLanguage(getApplicationContext()).equalsIgnoreCase("en")) {
 								Settings.isRequesting.put("Is Request", false);

@@ -148,6 +148,8 @@ public class VDCCommunityEdit extends ParentActivity implements ActivityCompat.O
 
         context = getApplicationContext();
         submited = false;
+        bitmapLogo = null;
+        bitmapBackground = null;
         session = new Session(getApplicationContext());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -778,8 +780,8 @@ public class VDCCommunityEdit extends ParentActivity implements ActivityCompat.O
     /**
      * Runs after the token step succeeds. The activity handed in by the token callback is finished
      * first; the progress dialog and the update request then run on this screen. A logo or
-     * background left untouched is resent from the bitmap loaded at start, so both images are
-     * always part of the request.
+     * background left untouched is resent from the bitmap loaded at start, or sent empty when
+     * none was loaded.
      */
     public void confirmEdit(final Activity activity)
     {
@@ -793,13 +795,13 @@ public class VDCCommunityEdit extends ParentActivity implements ActivityCompat.O
             // the 1:1 crop.
             param.put("instrCommunityLogo", ImageHelper.encodeImage(uriLogo.getPath(), 400, 400));
         } else {
-            param.put("instrCommunityLogo", ImageHelper.encodeBitmapImageScaled(bitmapLogo, 400, 400));
+            param.put("instrCommunityLogo", bitmapLogo == null ? "" : ImageHelper.encodeBitmapImageScaled(bitmapLogo, 400, 400));
         }
         if (backgroundStatus != null) {
             // 640x360 keeps the 16:9 ratio enforced by the background crop.
             param.put("instrCommunityBackground", ImageHelper.encodeImage(uriBackground.getPath(), 640, 360));
         } else {
-            param.put("instrCommunityBackground", ImageHelper.encodeBitmapImageScaled(bitmapBackground, 640, 360));
+            param.put("instrCommunityBackground", bitmapBackground == null ? "" : ImageHelper.encodeBitmapImageScaled(bitmapBackground, 640, 360));
         }
         param.put("instrSessionID", CommonCons.SESSION_ID);
         param.put("instrUsername", CommonCons.USERNAME);

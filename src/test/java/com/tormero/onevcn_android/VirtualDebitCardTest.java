@@ -998,6 +998,43 @@ public class VirtualDebitCardTest {
         assertEquals(0, new com.tormero.onevcn_android.session.Session(info).get("total_community", -1));
     }
 
+    /** The create screen opened before the customer's communities are known: once the bank replies, no card leading one is offered. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void createOffersNoCardLeadingACommunity() {
+        leading();
+        VDCComLanding landing = landingWithACard(EKO);
+        CommonCons.LIST_ACCOUNT_JOINED_COMM = "";
+        landing.findViewById(R.id.create_com_btn).performClick();
+        landing.findViewById(R.id.charge_community_yes_btn).performClick();
+        VDCCommunityCreate create = started(landing, VDCCommunityCreate.class);
+        StandIn.await(() -> StandIn.server().quietFor(300));
+        Spinner cards = create.findViewById(R.id.spinnerVC);
+        for (int i = 0; i < cards.getCount(); i++)
+            assertEquals("", ((com.tormero.onevcn_android.model.VDCCard) cards.getItemAtPosition(i)).getLocalCOMPANY_NAME());
+    }
+
+    /** An edit opened for a community whose pictures the bank does not give keeps none of an earlier edit's pictures. */
+    @Test
+    public void editKeepsNoEarlierCommunitysPictures() {
+        VDCCommunityEdit.bitmapLogo = VDCCommunityEdit.bitmapBackground = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        new VDCInterface().setSession();
+        Robolectric.buildActivity(VDCCommunityEdit.class, new Intent().putExtra("1808", "").putExtra("1809", "None").putExtra("1812", "COM999999")).setup();
+        StandIn.await(() -> StandIn.server().quietFor(300));
+        assertNull(VDCCommunityEdit.bitmapLogo);
+        assertNull(VDCCommunityEdit.bitmapBackground);
+    }
+
+    /** The intro's page built again by the system (its empty constructor): it opens, and its Later leaves as a back press. */
+    @Test
+    public void introPageIsBuiltAgain() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.tormero.onevcn_android.fragment.VDCHomeFragment()).commitNow();
+        host.findViewById(R.id.later_btn).performClick();
+        assertTrue(host.isFinishing());
+    }
+
     /**
      * My card turned (the system builds the screen again, its card pages through their empty
      * constructor): no crash; the pages, without their card, lead back to the module's start.

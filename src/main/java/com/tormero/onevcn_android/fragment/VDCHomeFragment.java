@@ -53,8 +53,10 @@ public class VDCHomeFragment extends Fragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // The session needs the activity passed to the constructor. With the no-arg constructor,
-        // activity is unset here.
+        // Without an activity given (the system built the fragment again), the host is used.
+        if(activity == null){
+            activity = getActivity();
+        }
         session = new Session(activity.getApplicationContext());
         super.onCreate(savedInstanceState);
     }
