@@ -60,19 +60,8 @@ public class ContactUsActivity extends BaseActivity {
                 // With no "phone" entry, getValue returns "" and this becomes just "tel:".
                 dialIntent.setData(Uri.parse("tel:" + getValue("phone")));
 
-                // The dialer opens only when CALL_PHONE is already granted. Otherwise the dial is
-                // deferred to onRequestPermissionsResult, which rebuilds the same intent.
-                if (ContextCompat.checkSelfPermission(ContactUsActivity.this,
-                        Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // Request code 1111 must stay equal to the case label in
-                    // onRequestPermissionsResult, or the grant is passed to super and no dial
-                    // happens.
-                    ActivityCompat.requestPermissions(ContactUsActivity.this,
-                            new String[]{Manifest.permission.CALL_PHONE}, 1111);
-                } else {
-                    // Permission has already been granted
-                    startActivity(dialIntent);
-                }
+                // ACTION_DIAL only opens the dial screen, so no permission is needed.
+                startActivity(dialIntent);
             }
         });
 

@@ -401,6 +401,29 @@ public class HomeJobsTest {
         assertTrue(transfer.findViewById(android.R.id.content).isShown());
     }
 
+    /** The inbox's next page is told to the list as the rows appended after the first page. */
+    @Test
+    public void inboxAppendsTheNextPageAsNewRows() {
+        java.util.List<Bank.Entry> history = StandIn.server().bank.customer("budi01").history;
+        int before = history.size();
+        synchronized (StandIn.server().bank) { while (history.size() < 15) history.add(history.get(history.size() - 1)); }
+        try {
+            click(dashboard, R.id.inbox_btn);
+            Activity inbox = next();
+            RecyclerView messages = inbox.findViewById(R.id.rv_inbox_list);
+            ByonStandIn.await(() -> messages.getAdapter().getItemCount() == 10);
+            java.util.List<String> inserted = new java.util.ArrayList<>();
+            messages.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override public void onItemRangeInserted(int start, int count) { inserted.add(start + "+" + count); }
+            });
+            ReflectionHelpers.<dk.EndlessLoadMoreListener.EndlessLoadListener>getField(ReflectionHelpers.getField(inbox, "loadMoreListener"), "listener").onLoadMore(2);
+            ByonStandIn.await(() -> !inserted.isEmpty());
+            assertEquals("10+" + (history.size() - 10), inserted.get(0));
+        } finally {
+            synchronized (StandIn.server().bank) { while (history.size() > before) history.remove(history.size() - 1); }
+        }
+    }
+
     @Test
     public void historyShortcutListsTheCustomersTransactionsEachOpeningItsReceipt() {
         String newest;

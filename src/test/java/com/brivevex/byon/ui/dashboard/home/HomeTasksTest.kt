@@ -242,6 +242,16 @@ class HomeTasksTest {
         }
     }
 
+    /** The risk questions opened again for another reference start that reference's questionnaire. */
+    @Test
+    fun riskQuestionsOpenedAgainStartTheNewReference() {
+        val intent = Intent(dashboard, RiskProfileQuestionActivity::class.java)
+        val questions = org.robolectric.Robolectric.buildActivity(RiskProfileQuestionActivity::class.java, Intent(intent).putExtra(".referenceNumber", "REF-1")).setup()
+        questions.newIntent(Intent(intent).putExtra(".referenceNumber", "REF-2"))
+        val viewModel = ReflectionHelpers.getField<Lazy<Any>>(questions.get(), "viewModel\$delegate").value
+        assertEquals("REF-2", ReflectionHelpers.getField<String>(viewModel, "referenceNumber"))
+    }
+
     @Test
     fun withdrawalGivesATokenForEachAmountOnceThePinIsRight() {
         val account = budi.account("1001000011")

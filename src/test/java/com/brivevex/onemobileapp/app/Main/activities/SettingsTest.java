@@ -244,6 +244,17 @@ public class SettingsTest {
         assertTrue(version, version.endsWith(com.brivevex.onemobileapp.config.StaticDataApp.appVersion.getAppVersion()));
     }
 
+    /** The call button opens the dial screen with the bank's number, no permission asked. */
+    @Test
+    public void contactUsDialsWithoutTheCallPermission() {
+        tapRow(settings, R.id.lvSetting, settings.getString(R.string.contact_us));
+        ContactUsActivity contact = next(settings, ContactUsActivity.class).get();
+        TextView call = contact.findViewById(R.id.btnCallBRIVEVEX);
+        await(() -> call.getText().toString().matches("[0-9]+"));
+        tap(contact, R.id.btnCallBRIVEVEX);
+        assertEquals("tel:" + call.getText(), shadowOf(contact).getNextStartedActivity().getData().toString());
+    }
+
     @Test
     public void contactUsCallsTheBanksNumber() {
         tapRow(settings, R.id.lvSetting, settings.getString(R.string.contact_us));

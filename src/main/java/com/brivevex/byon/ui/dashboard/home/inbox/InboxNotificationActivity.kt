@@ -168,7 +168,7 @@ class InboxNotificationActivity : BaseActivity() {
                         }
                         val incomingInboxList = inboxList.toMutableList()
                         items.addAll(incomingInboxList)
-                        notifyItemInserted(itemCount)
+                        notifyItemRangeInserted(itemCount - incomingInboxList.size, incomingInboxList.size)
                         // The item click callback is reassigned on every list emission.
                         listener = InboxItemCallBack(this@InboxNotificationActivity)
                         // Clearing isLoading lets the scroll listener request the next page again.

@@ -76,6 +76,7 @@ class RiskProfileQuestionActivity : BaseToolbarActivity(), RiskProfileQuestionCa
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Clear the fragments and paging state first; otherwise showPage(1) would be added on top
         // of the old history.
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
