@@ -418,7 +418,7 @@ public class HomeJobsTest {
             });
             ReflectionHelpers.<dk.EndlessLoadMoreListener.EndlessLoadListener>getField(ReflectionHelpers.getField(inbox, "loadMoreListener"), "listener").onLoadMore(2);
             ByonStandIn.await(() -> !inserted.isEmpty());
-            assertEquals("10+" + (history.size() - 10), inserted.get(0));
+            assertEquals("10+" + (messages.getAdapter().getItemCount() - 10), inserted.get(0));
         } finally {
             synchronized (StandIn.server().bank) { while (history.size() > before) history.remove(history.size() - 1); }
         }
