@@ -88,6 +88,7 @@ public class SwitchFromChooseProductActivity extends SecondaryBondBaseActivity{
             @Override
             public void onRecyclerClick(SListUnitTrust dataSell) {
                 Intent intent = new Intent(SwitchFromChooseProductActivity.this, SwitchFromInputActivity.class);
+                intent.putExtra(SwitchFromInputConfirmActivity.KEY_DATA_SB_SWITCH_FROM_PRODUCT, (android.os.Parcelable) dataSell);
                 nextWithRefreshSession(intent);
             }
         });

@@ -48,6 +48,7 @@ public class SwitchFromInputActivity extends SecondaryBondBaseActivity {
     protected void setupData() {
         // Each lot starts unticked with an input amount of "0", so nothing counts toward Continue
         // until the user ticks a lot and types an amount.
+        sListUnitTrust = getIntent().getParcelableExtra(SwitchFromInputConfirmActivity.KEY_DATA_SB_SWITCH_FROM_PRODUCT);
         fullListSwitch = new ArrayList<>();
         SellInputBean sellTemp = new SellInputBean();
         sellTemp.setSettlementDate("06 December 2016");
@@ -93,6 +94,7 @@ public class SwitchFromInputActivity extends SecondaryBondBaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(SwitchFromInputActivity.this, SwitchFromInputConfirmActivity.class);
                 intent.putExtra(SwitchFromInputConfirmActivity.KEY_DATA_SB_SWITCH_FROM_SWITCH_LIST, getFilterListData());
+                intent.putExtra(SwitchFromInputConfirmActivity.KEY_DATA_SB_SWITCH_FROM_PRODUCT, (android.os.Parcelable) sListUnitTrust);
                 nextWithRefreshSession(intent);
             }
         });

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 public class SwitchFromInputConfirmActivity extends SecondaryBondBaseActivity {
 
     public static String KEY_DATA_SB_SWITCH_FROM_SWITCH_LIST = "KEY_DATA_SB_SWITCH_FROM_SWITCH_LIST";
+    public static String KEY_DATA_SB_SWITCH_FROM_PRODUCT = "KEY_DATA_SB_SWITCH_FROM_PRODUCT";
 
     private ArrayList<SellInputBean> sellRedeemableList = new ArrayList<>();
     private double subTotal = 0;
@@ -55,6 +56,8 @@ public class SwitchFromInputConfirmActivity extends SecondaryBondBaseActivity {
         } else {
             sellRedeemableList = (ArrayList) savedInstanceState.getSerializable(KEY_DATA_SB_SWITCH_FROM_SWITCH_LIST);
         }
+
+        sListUnitTrust = getIntent().getParcelableExtra(KEY_DATA_SB_SWITCH_FROM_PRODUCT);
 
         // setupLayout prints subTotal, so the sum has to be ready before the layout is filled.
         calculateSubTotal();
