@@ -116,6 +116,8 @@ abstract class InputTinActivity : FormActivity() {
                     // return to it.
                     State.OpenNextPage -> handleOpenNextPage()
                     is State.ShowTinNumber -> fieldTin.text = subState.tinNumber
+                    is State.ShowErrorGlobal -> handleErrorGlobal(subState.errorCode) { if (subState.needRetry) setEvent(Event.OnCreate) }
+                    is State.ShowErrorRequest -> handleErrorRequest(subState.errorMessage) { if (subState.needRetry) setEvent(Event.OnCreate) }
                     else -> {}
                 }
             }

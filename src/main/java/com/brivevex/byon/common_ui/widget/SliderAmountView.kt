@@ -210,13 +210,14 @@ class SliderAmountView(
              * Make sure, max amount is divisible by the step size.
              * If NOT, just round down to the multiple
              */
-            if (currentParams.maximumAmount.remainder(currentParams.stepSize).setScale(0) != DecimalDefaults.defaultValue()) {
-                // divide with only a rounding mode keeps the scale of maximumAmount, so step 50000
-                // and maximum 120000 give 2 * 50000 = 100000.
+            if (currentParams.maximumAmount.remainder(currentParams.stepSize).setScale(0, RoundingMode.UP) != DecimalDefaults.defaultValue()) {
+                // The quotient is cut to a whole number, so step 50000 and maximum 120000.50 give
+                // 2 * 50000 = 100000.
                 currentParams = currentParams.copy(
                     maximumAmount = currentParams.stepSize.multiply(
                         currentParams.maximumAmount.divide(
                             currentParams.stepSize,
+                            0,
                             RoundingMode.DOWN
                         )
                     )

@@ -338,13 +338,13 @@ class AmountInputEditText(
                 }
 
                 // Only reached when strictDecimalPlaces is false; too many decimals restore the
-                // previous formatted value.
+                // previous formatted value as it was shown.
                 !strictDecimalPlaces
                 && charSeq.contains(decimalSeparator)
                 && charSeq.length - (charSeq.indexOf(decimalSeparator)) - 1 > decimalPlaces -> {
                     // try to prevent input over max decimal places
                     // but if less than max, let it pass.
-                    formatted = previousValue?.let { formatAmount(it) }.toString()
+                    formatted = previousValue ?: ""
                     updateText(formatted)
                 }
 
