@@ -64,6 +64,28 @@ class ByonViewsAndModelsTest {
     }
 
     @Test
+    fun sliderMaximumBetweenStepsIsCutToTheStepBelow() {
+        val slider = SliderAmountView(activity, attrs)
+        slider.applyParams(SliderAmountView.SliderAmountParams(stepSize = BigDecimal(50000),
+            maximumAmount = BigDecimal("120000.50")))
+        assertEquals(2f, slider.findViewById<com.google.android.material.slider.Slider>(R.id.amount_slider).valueTo)
+    }
+
+    /** Too many decimals bring back what the field last showed: nothing at first, then a grouped amount. */
+    @Test
+    fun amountWithTooManyDecimalsKeepsTheShownValue() {
+        val field = com.brivevex.byon.common_ui.view.edittext.AmountInputEditText(activity, null)
+        activity.setContentView(field)
+        field.strictDecimalPlaces = false
+        field.requestFocus()
+        field.setText("1.234")
+        assertEquals("", field.text.toString())
+        field.setText("1234")
+        field.setText("1234.567")
+        assertEquals("1,234", field.text.toString())
+    }
+
+    @Test
     fun productShowsItsTagLabel() {
         val product = ProductView(activity, attrs)
         product.setup(ProductViewParam(title = "Tabungan", tag = Tag("Promo", "#D32F2F", "#FFFFFF")))

@@ -13,7 +13,6 @@ import databinding.OneInfoTextViewWrapperBinding
 import infotext.OneInfoTextStyle
 import utils.ViewUtils
 import resource.hide
-import resource.show
 import resource.dimenToPx
 
 /**
@@ -32,11 +31,9 @@ class OneInfoTextViewWrapper @JvmOverloads constructor(
      */
     var content: List<SelectionData> = emptyList()
         set(value) {
-            // Clears earlier rows and shows what an earlier empty value hid, so that setting the
-            // list again replaces them instead of appending.
+            // Clears earlier rows so that setting the list again replaces them instead of
+            // appending.
             binding.contentContainer.removeAllViews()
-            binding.root.show()
-            binding.rightContainer.show()
 
             value.mapIndexed { index, data ->
                 // Jika index == lastIndex berarti ini adalah row terakhir, dan tidak memerlukan margin
