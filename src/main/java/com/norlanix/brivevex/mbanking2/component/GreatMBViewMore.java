@@ -72,15 +72,12 @@ public class GreatMBViewMore extends LinearLayout {
 
     public void setMiddleText(String text) {
         contentText.setMiddleText(text);
-        // Lifted while the lines are counted; the line count never exceeds the max-lines limit.
-        contentText.setMiddleMaxLines(Integer.MAX_VALUE);
 
         // hide and show view more link
         contentText.post(new Runnable() {
             @Override
             public void run() {
                 int actualLines = contentText.getMiddleMaxLines();
-                contentText.setMiddleMaxLines(collapsed ? Integer.MAX_VALUE : collapsedMaxLines);
 
                 if (actualLines <= collapsedMaxLines) {
                     viewMoreLink.setVisibility(GONE);

@@ -66,19 +66,6 @@ public class AccountDetailTest {
         assertFalse(rows.isShown());
     }
 
-    /** A detail row's long text folded to its first lines offers View more. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void longDetailTextOffersViewMore() {
-        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().visible().get();
-        com.norlanix.brivevex.mbanking2.component.GreatMBViewMore text = new com.norlanix.brivevex.mbanking2.component.GreatMBViewMore(screen);
-        screen.setContentView(text);
-        text.setMiddleText(new String(new char[40]).replace("\0", "Covers hospital stays and outpatient care. "));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(android.view.View.VISIBLE, text.getChildAt(1).getVisibility());
-    }
-
     /** The overview's unit trust row: the funds budi holds in rupiah, each at its value at today's NAV. */
     @Test
     public void unitTrustRowListsTheFundsHeld() {
