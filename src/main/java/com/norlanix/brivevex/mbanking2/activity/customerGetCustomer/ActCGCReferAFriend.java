@@ -159,10 +159,10 @@ public class ActCGCReferAFriend extends BaseTopbarActivity {
                                 if (sgetStartIntro.getLsIntroPage().get(0).getContent2() != null && !sgetStartIntro.getLsIntroPage().get(0).getContent2().contains(fullNameTAG)) {
                                     fullNameTAG = "[NAME]";
                                 }
-                                // Content2 has its name tag replaced by the nickname and "[URL]"
-                                // replaced by content1. Then come blank lines, the third template
-                                // string, a newline and the generated link.
-                                final String mailText = sgetStartIntro.getLsIntroPage().get(0).getContent2().replace(fullNameTAG, fullName)
+                                // Content2 (empty when null) has its name tag replaced by the
+                                // nickname and "[URL]" replaced by content1. Then come blank lines,
+                                // the third template string, a newline and the generated link.
+                                final String mailText = (sgetStartIntro.getLsIntroPage().get(0).getContent2() == null ? "" : sgetStartIntro.getLsIntroPage().get(0).getContent2()).replace(fullNameTAG, fullName)
                                         .replace("[URL]", sgetStartIntro.getLsIntroPage().get(0).getContent1()) + "\n \n \n" + getString(R.string.mb2_cgc_email_template3) + "\n" + s;
 
                                 Intent sendIntent = new Intent();

@@ -71,6 +71,8 @@ public class EagleEyeActivity extends BaseTopbarActivity {
         showRight(image(R.drawable.ic_search, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing to search until the list inquiry has returned.
+                if (adpEagPortfolio == null) return;
                 // The no-result view is shown as soon as search opens, before any text is typed.
                 // The filter callbacks then show or hide it from the match count.
                 final LinearLayout llNoResultFound = findViewById(R.id.llNoResultFound);

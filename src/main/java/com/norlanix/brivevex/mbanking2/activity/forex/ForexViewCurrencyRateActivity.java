@@ -71,6 +71,7 @@ public class ForexViewCurrencyRateActivity extends BaseForexActivity {
         if (sforexGetCurrencyRateList != null && sforexGetCurrencyRateList.getListPairCcy() != null) {
             currencyPairList = sforexGetCurrencyRateList.getListPairCcy();
             listAllCcy = sforexGetCurrencyRateList.getlistAllCcy();
+            responseTime = sforexGetCurrencyRateList.getObHeader().getResponseTime();
         }
     }
 

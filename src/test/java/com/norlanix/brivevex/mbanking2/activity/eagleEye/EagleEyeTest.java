@@ -26,6 +26,8 @@ public class EagleEyeTest {
     public void portfoliosValuedAtTodaysPrices() {
         MBankingStandIn.login("budi01", "budi1234");
         EagleEyeActivity portfolio = MBankingStandIn.open(AccDataPassingBean.MBModules.MBModuleEagleEye, EagleEyeActivity.class).get();
+        // search tapped before the list has come does nothing
+        ((android.view.ViewGroup) portfolio.findViewById(R.id.llRight)).getChildAt(1).performClick();
         settle();
         String shown = texts(portfolio);
         // the equity fund's units at its NAV of 2,750.10 (1,000 bought for 2,500,000 at the start; other tests trade them)

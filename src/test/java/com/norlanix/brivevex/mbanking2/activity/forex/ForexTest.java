@@ -73,6 +73,11 @@ public class ForexTest {
     public void dollarsBoughtFromGiroAtTheRate() {
         ForexChooseCurrencyActivity currency = currencies();
         assertTrue(texts(currency), texts(currency).contains("15,850.00"));
+        // its other rates: the subtitle tells when the bank gave them
+        click(currency, R.id.gtvCurrency);
+        ForexViewCurrencyRateActivity rates = next(currency, ForexViewCurrencyRateActivity.class).get();
+        String year = new java.text.SimpleDateFormat("yyyy").format(new java.util.Date());
+        assertTrue(texts(rates), texts(rates).contains(year));
         click(currency, R.id.btnStartNow);
         ForexChooseSOFActivity sof = next(currency, ForexChooseSOFActivity.class).get();
         double before = balance(sof, GIRO);
