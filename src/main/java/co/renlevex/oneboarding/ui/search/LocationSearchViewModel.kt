@@ -104,9 +104,9 @@ class LocationSearchViewModel(private val appRepository: AppRepository):BaseView
             listBranch.sortedBy { it.title }
         }
 
-        // The list is posted before loading is hidden.
-        _state.value = StateWrapper(State.ShowBranch(list))
+        // Loading is hidden before the list is posted, so a stopped screen still gets the list.
         _state.value = StateWrapper(State.ShowLoading(false))
+        _state.value = StateWrapper(State.ShowBranch(list))
     }
 
     private fun getDistance(

@@ -151,7 +151,7 @@ class TncActivity : FormActivity() {
             } else {
                 // Text that does not match WEB_URL is treated as inline HTML and rendered without
                 // enabling JavaScript.
-                loadData(desc, "text/html; charset=utf-8", "UTF-8")
+                loadDataWithBaseURL(null, desc, "text/html", "UTF-8", null)
             }
         }
     }

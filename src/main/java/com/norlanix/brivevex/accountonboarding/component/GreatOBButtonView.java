@@ -137,6 +137,7 @@ public class GreatOBButtonView extends Button implements ActionCallback {
         buttonType = uiBean.getUiObButtonBean().getbType();
         margin = uiBean.getUiObButtonBean().getMargin();
         disabled = uiBean.isDisable();
+        setEnabled(!disabled);
         // Without CLICK the listener is cleared, so a button rebound with a new bean keeps no
         // earlier handler.
         if (uiBean.getUiAction().contains(UiBean.Ui1Action.CLICK)) {
