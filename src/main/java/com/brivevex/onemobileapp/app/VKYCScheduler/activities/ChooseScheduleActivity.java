@@ -188,10 +188,11 @@ public class ChooseScheduleActivity extends BaseActivity {
                         // without a null check.
                         setupChooseMorningLayout();
                         setupChooseAfternoonLayout();
-                        // The evening section is set up only when the chosen date has evening
-                        // data. Until then eveningAdapter stays null, which is why the morning and
-                        // afternoon handlers check it before refreshing.
-                        if(scheduleList.get(i).getEvening() != null){
+                        // The evening section is set up when the chosen date has evening data,
+                        // and rebuilt without slots when an earlier date set it up. Until then
+                        // eveningAdapter stays null, which is why the morning and afternoon
+                        // handlers check it before refreshing.
+                        if(scheduleList.get(i).getEvening() != null || eveningAdapter != null){
                             setupChooseEveningLayout();
                         }
                         checkEmptyField();

@@ -14,6 +14,11 @@ public class SLMobileFraud {
     private Activity activity;
     private Context context;
 
+    public SLMobileFraud(Activity activity) {
+        this.activity = activity;
+        this.context = activity;
+    }
+
     public String getDevicePrint() {
         // ObjMobileFraud keeps its data in static fields, which Gson skips unless told otherwise.
         Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT).create();
