@@ -139,7 +139,7 @@ public class ApplicationsTest {
      * bank; dewi's second application is refused: her tile now shows the page saying so.
      */
     @Test
-    public void applyPremierOrPrivateBanking() {
+    public void applyPremierOrPrivateBanking() throws Exception {
         Runnable dewis = applicationsPutBack("dewi03"), budis = applicationsPutBack("budi01");
         try {
             PremierBankingIntroActivity intro = SavingsOpeningTest.tile("dewi03", "dewi2468", "Premier Banking", PremierBankingIntroActivity.class);
@@ -147,7 +147,15 @@ public class ApplicationsTest {
             PremierBankingRequirementsActivity requirements = next(intro, PremierBankingRequirementsActivity.class).get();
             click(requirements, R.id.gobvConfirm);
             PremierBankingInformationActivity info = next(requirements, PremierBankingInformationActivity.class).get();
-            PremierBankingAckActivity ack = next(SavingsOpeningTest.verify(info, R.id.gbnContinue), PremierBankingAckActivity.class).get();
+            click(info, R.id.gbnContinue);
+            com.lib.ocbcnispmodule.activity.VerifyTokenModule code = com.brivevex.onemobileapp.ShellStandIn.smsCodeScreen(info);
+            // the process killed behind the code's screen loses what the app kept in its statics
+            for (String kept : new String[]{"code", "emailFinal"}) {
+                java.lang.reflect.Field field = PremierBankingInformationActivity.class.getDeclaredField(kept);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            PremierBankingAckActivity ack = next(com.brivevex.onemobileapp.ShellStandIn.smsCode(code, com.brivevex.stubserver.Bank.seeded().smsOtp), PremierBankingAckActivity.class).get();
             assertTrue(OpenAccountTest.shows(ack).contains("dewi@mail.example"));
             assertTrue(applied("dewi03", "PB").endsWith(" dewi@mail.example"));
 

@@ -40,8 +40,8 @@ public class PremierBankingInformationActivity extends BasePremierBankingActivit
 
     /**
      * code and emailFinal are static so the static requestAcknowledgement, run from the
-     * serializable verification callback, can read them without this instance. The last value
-     * written by any instance wins.
+     * serializable verification callback, can read them without this instance. The callback sets
+     * them again from the values it carries before the acknowledgement.
      */
     private static String code = "";
     String emailEdited = "";
@@ -151,7 +151,7 @@ public class PremierBankingInformationActivity extends BasePremierBankingActivit
                     case UAT:
                     case vUAT:
                     case PRO:
-                        VerificationCodeHelper.goVerification(PremierBankingInformationActivity.this, new VerificationPremierBanking());
+                        VerificationCodeHelper.goVerification(PremierBankingInformationActivity.this, new VerificationPremierBanking(code, email));
                         break;
                 }
 
@@ -236,6 +236,9 @@ public class PremierBankingInformationActivity extends BasePremierBankingActivit
 
         @Override
         public void result(Intent data, Activity act, BaseResponse response) {
+            // code and email come back from the callback, as the statics are lost with the process.
+            code = (String) getSerializables().get(0);
+            emailFinal = (String) getSerializables().get(1);
             // The response code is used as the OTP. When the response is null or the code is
             // empty, "" is sent instead.
             requestAcknowledgement(data, act, response != null && !TextUtils.isEmpty(response.getResponseBody().getResponseCode())? response.getResponseBody().getResponseCode() : "");
@@ -243,6 +246,8 @@ public class PremierBankingInformationActivity extends BasePremierBankingActivit
 
         @Override
         public void result(Intent data, Activity act, String OTP) {
+            code = (String) getSerializables().get(0);
+            emailFinal = (String) getSerializables().get(1);
             requestAcknowledgement(data, act, OTP);
         }
     }
