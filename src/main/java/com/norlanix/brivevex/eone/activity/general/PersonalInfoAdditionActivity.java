@@ -290,14 +290,19 @@ public class PersonalInfoAdditionActivity extends BaseTopbarActivity implements 
                         switch (sDukcapilTimeOut.getObHeader().getStatusCode())
                         {
                             // For this status code the returned KTP info and screening flags are
-                            // cached and the branch dialog is shown. The user's choice comes back
-                            // through onActionSelected with the tag "key dialog branch".
+                            // cached, the flags kept in personalInfo too, and the branch dialog is
+                            // shown. The user's choice comes back through onActionSelected with
+                            // the tag "key dialog branch".
                             case "MIB.0000136":
                                 cacheUserInput.setKtpInfoRB(sDukcapilTimeOut.getKtpInfo());
                                 cacheUserInput.getGeneralInfo().setHighRisk(sDukcapilTimeOut.isHighRisk());
                                 cacheUserInput.getGeneralInfo().setDPN(sDukcapilTimeOut.isDPN());
                                 cacheUserInput.getGeneralInfo().setBlacklist(sDukcapilTimeOut.isBlacklist());
                                 cacheUserInput.getGeneralInfo().setListType(sDukcapilTimeOut.getListType());
+                                personalInfo.setBlacklist(sDukcapilTimeOut.isBlacklist());
+                                personalInfo.setDPN(sDukcapilTimeOut.isDPN());
+                                personalInfo.setListType(sDukcapilTimeOut.getListType());
+                                personalInfo.setHighRisk(sDukcapilTimeOut.isHighRisk());
                                 showDialog(DialogFactory.branchDialog(PersonalInfoAdditionActivity.this,
                                         sDukcapilTimeOut.getErrorTitle(), sDukcapilTimeOut.getErrorContent(),
                                         false));
@@ -457,8 +462,8 @@ public class PersonalInfoAdditionActivity extends BaseTopbarActivity implements 
         {
             case "key dialog branch":
                 Loading.showLoading(this);
-                // Overwrites the cached flags with the values held in personalInfo, replacing
-                // those stored by handleDukcapilError.
+                // Copies the flags held in personalInfo into the cache; handleDukcapilError set
+                // both from the same response.
                 cacheUserInput.getGeneralInfo().setDPN(personalInfo.isDPN());
                 cacheUserInput.getGeneralInfo().setHighRisk(personalInfo.isHighRisk());
                 cacheUserInput.getGeneralInfo().setBlacklist(personalInfo.isBlacklist());

@@ -273,7 +273,7 @@ public class DashboardPicViewNpwpActivity
     }
 
     /**
-     * Uploads the first entry of imageInfoListRBs under doc type "DASHBOARD". On success, its uuid
+     * Uploads the current picture, imageInfoListRB, under doc type "DASHBOARD". On success, its uuid
      * replaces DASHBOARD entries in imageUuidList, and the uuid plus the typed number are
      * submitted. Each call shows loading and cancels it on success.
      */
@@ -289,7 +289,7 @@ public class DashboardPicViewNpwpActivity
             Loading.showLoading(this);
 
             new SetupWS().storeImage(
-                    imageInfoListRBs.get(0),
+                    imageInfoListRB,
                     "DASHBOARD",
                     "",
                     new SimpleSoapResult<SStoreImage>(this) {
